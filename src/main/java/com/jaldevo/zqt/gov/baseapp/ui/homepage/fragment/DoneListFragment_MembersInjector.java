@@ -1,0 +1,49 @@
+package com.jaldevo.zqt.gov.baseapp.ui.homepage.fragment;
+
+import android.support.v4.app.Fragment;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the injected fields on a DoneListFragment that already exists.
+ */
+public final class DoneListFragment_MembersInjector implements MembersInjector<DoneListFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+  private final Provider<DoneListPresenter> recListPresenterProvider;
+
+  public DoneListFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DoneListPresenter> recListPresenterProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.recListPresenterProvider = recListPresenterProvider;
+  }
+
+  public static MembersInjector<DoneListFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<DoneListPresenter> recListPresenterProvider) {
+    return new DoneListFragment_MembersInjector(childFragmentInjectorProvider, recListPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(DoneListFragment instance) {
+    // The child fragment injector is set first and the presenter second, the same order the
+    // factory uses.
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(
+        instance, childFragmentInjectorProvider.get());
+    injectRecListPresenter(instance, recListPresenterProvider.get());
+  }
+
+  /**
+   * This writes the package-private field directly. recListPresenter must stay visible to this
+   * package for it to compile.
+   */
+  public static void injectRecListPresenter(DoneListFragment instance,
+      DoneListPresenter recListPresenter) {
+    instance.recListPresenter = recListPresenter;
+  }
+}

@@ -1,0 +1,77 @@
+package com.jaldevo.zqt.gov.baseapp.ui.setting.pinfo.nickname;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jaldevo.lib.base.BasePresenter;
+import com.jaldevo.lib.base.service.web.RetrofitCallBack;
+import com.jaldevo.lib.base.service.web.RspModel;
+import com.jaldevo.zqt.common.db.authority.CurrentUser;
+import com.jaldevo.zqt.gov.baseapp.R;
+import com.jaldevo.zqt.gov.baseapp.ui.setting.UserInfoData;
+import com.jaldevo.zqt.gov.baseapp.webservice.ApiService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+/**
+ * 功能任务实现类
+ */
+public class NickNamePresenter extends BasePresenter<NickNameContract.View> implements NickNameContract.Presenter {
+
+    private Retrofit retrofit;
+
+    @Inject
+    public NickNamePresenter(Retrofit retrofit) {
+        this.retrofit = retrofit;
+    }
+
+    /**
+     * Sends the new nickname for the logged-in user. Without user details or a user id it returns
+     * silently: no request, progress indicator or toast.
+     */
+    @Override
+    public void profile(String nickName) {
+        if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
+            checkView();
+            mRootView.showProgress();
+            Map<String, String> hashMap = new HashMap<>();
+            // Header map declaring the request body as UTF-8 JSON.
+            hashMap.put("Content-Type", "application/json; charset=utf-8");
+            NickNameBody body = new NickNameBody();
+            body.setNickName(nickName);
+            retrofit.create(ApiService.class).profileNickName(hashMap,
+                    CurrentUser.getCurrentUser().getUserDetails().getUserId(), body)
+                    .enqueue(new RetrofitCallBack<RspModel<UserInfoData>>() {
+                        // Success, failure and expired login each end with dismissProgress,
+                        // balancing the showProgress above.
+                        @Override
+                        public void onSuc(Response<RspModel<UserInfoData>> response) {
+                            ToastUtils.showLong(R.string.nickname_success);
+                            UserInfoData userInfoData = new UserInfoData();
+                            userInfoData = response.body().getData();
+                            // The view receives the server data before the progress indicator is
+                            // dismissed.
+                            mRootView.updateProfile(userInfoData);
+                            mRootView.dismissProgress();
+                        }
+
+                        @Override
+                        public void onFail(String errMsg) {
+                            ToastUtils.showLong(errMsg);
+                            mRootView.dismissProgress();
+                        }
+
+                        @Override
+                        public void onAutoLogin() {
+                            // The view clears the stored user and switches to the login screen.
+                            mRootView.onAutoLogin();
+                            mRootView.dismissProgress();
+                        }
+                    });
+        }
+    }
+}

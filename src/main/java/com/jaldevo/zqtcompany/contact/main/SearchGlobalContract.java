@@ -1,0 +1,36 @@
+package com.jaldevo.zqtcompany.contact.main;
+
+import com.jaldevo.lib.base.BaseView;
+import com.jaldevo.lib.base.IBasePresenter;
+import com.jaldevo.zqt.common.db.contacter.data.MembersData;
+import com.jaldevo.zqt.common.db.contacter.data.OuterMemberData;
+
+import java.util.List;
+
+public interface SearchGlobalContract {
+
+    interface View extends BaseView {
+
+
+        /**
+         * Called when either search request fails.
+         */
+        void searchError();
+
+        void searchResult(List<MembersData> searchTObjects);
+
+        void searchOuterSuccess(List<OuterMemberData> searchTObjects);
+
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+
+        /**
+         * y is the search keyword.
+         */
+        void searchUser(String y);
+
+        void searchOuterUser(String y);
+    }
+
+}
