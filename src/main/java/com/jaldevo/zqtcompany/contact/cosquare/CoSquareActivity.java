@@ -232,9 +232,9 @@ public class CoSquareActivity extends ContactBaseActivity implements OnRecyclerV
 
         // Offsets are char indices into the literal above, so changing any name or separator
         // shifts every span after it. The last span runs to the end of the text.
-        hotSearch.setSpan(tv1Span, 5, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        hotSearch.setSpan(tv2Span, 18, 29, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        hotSearch.setSpan(tv3Span, 31, hotSearch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hotSearch.setSpan(tv1Span, 4, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hotSearch.setSpan(tv2Span, 19, 31, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hotSearch.setSpan(tv3Span, 32, hotSearch.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //分别设置颜色
         hotSearch.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorBlackText)), 0, 4,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

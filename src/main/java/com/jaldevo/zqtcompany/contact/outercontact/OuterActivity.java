@@ -41,6 +41,7 @@ import com.jaldevo.zqtcompany.contact.outercontact.data.OuterMemberListData;
 import com.jaldevo.zqtcompany.contact.outercontact.scan.qr.ScanQrDetailActivity;
 import com.jaldevo.zqtcompany.contact.outercontact.scan.qr.UserInfoData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.util.BitmapLoadUtils;
 
@@ -267,8 +268,18 @@ public class OuterActivity extends ContactBaseActivity implements
                     }
                 });
 
+                MenuItem item3 = new MenuItem();
+                item3.setText("拍名片添加");
+                item3.setMenuItemOnClickListener(new MenuItemOnClickListener(bottomMenuFragment, item3) {
+                    @Override
+                    public void onClickMenuItem(View v, MenuItem menuItem) {
+                        PictureSelector.create(OuterActivity.this).openCamera(PictureMimeType.ofImage()).forResult(188);
+                    }
+                });
+
                 menuItems.add(item);
                 menuItems.add(item2);
+                menuItems.add(item3);
                 bottomMenuFragment.setMenuItems(menuItems);
                 bottomMenuFragment.show(getFragmentManager(), "BottomMenuFragment");
             }
@@ -324,7 +335,7 @@ public class OuterActivity extends ContactBaseActivity implements
 
     @Override
     public void onItemClick(View view, Object data) {
-        MembersData item = (MembersData) data;
+        OuterMemberData item = (OuterMemberData) data;
     }
 
     @Override

@@ -145,7 +145,7 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
                     // The keyword is saved before the request goes out, so it enters history even
                     // if the load fails.
                     CurrentSearch.getSearch().saveKeyToDB("push",key);
-                    searchInfoPresenter.loadList(msgtype,key,String.valueOf(pageNo),String.valueOf(pageSize));
+                    searchInfoPresenter.loadList(msgtype,key,String.valueOf(PAGE_STARTING),String.valueOf(pageSize));
                 } else {
                     ToastUtils.showLong("关键词不能为空！");
                 }
@@ -242,7 +242,7 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
                     searchEt.setText(key);
                     resultLl.setVisibility(View.VISIBLE);
                     searchHisLl.setVisibility(View.GONE);
-                    searchInfoPresenter.loadList(msgtype,key,String.valueOf(pageNo),String.valueOf(pageSize));
+                    searchInfoPresenter.loadList(msgtype,key,String.valueOf(PAGE_STARTING),String.valueOf(pageSize));
                 }
             });
             skuFlowLayout.addView(checkBox);
@@ -275,7 +275,7 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
                 resultLl.setVisibility(View.VISIBLE);
                 searchHisLl.setVisibility(View.GONE);
                 CurrentSearch.getSearch().saveKeyToDB("push",key);
-                searchInfoPresenter.loadList(msgtype,key,String.valueOf(pageNo),String.valueOf(pageSize));
+                searchInfoPresenter.loadList(msgtype,key,String.valueOf(PAGE_STARTING),String.valueOf(pageSize));
             } else {
                 ToastUtils.showLong("关键词不能为空！");
             }
@@ -350,6 +350,7 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
         // The detail screen takes the type under "msgType", which differs in case from the
         // "msgtype" extra this screen reads.
         intent.putExtra("msgType", pushData.getMsgtype());
+        intent.putExtra("appid", pushData.getAppid());
         intent.setClass(this,PushDetailActivity.class);
         startActivity(intent);
     }

@@ -99,16 +99,28 @@ public class AppGridListAdapter extends BaseAdapter {
         if (items.get(position).getAppTypeChildren() != null && items.get(position).getAppTypeChildren().size() > 0) {
             holder.magicIndicator.setVisibility(View.VISIBLE);
             holder.title.setText(items.get(position).getName());
+            // Only children with both a name and an app list get a tab.
+            final List<String> titles = new ArrayList<>();
+            final List<DividAppData> tabGroups = new ArrayList<>();
+            if (items.get(position).getAppTypeChildren() != null) {
+                for (DividAppData app : items.get(position).getAppTypeChildren()) {
+                    if (app.getName() != null && app.getAppList() != null) {
+                        titles.add(app.getName());
+                        tabGroups.add(app);
+                    }
+                }
+            }
+
             // Every bind starts on the first child group, so the tab selection resets when a row
             // is rebound.
             currentGroup = 0;
             holder.wrapHeightGridView.setAdapter(holder.appGridAdapter);
             // When the first group has no apps, the grid gets an empty list so a recycled row
             // drops the apps it showed before.
-            if (items.get(position).getAppTypeChildren().get(currentGroup).getAppList() != null &&
-                    items.get(position).getAppTypeChildren().get(currentGroup).getAppList().getItemList() != null &&
-                    items.get(position).getAppTypeChildren().get(currentGroup).getAppList().getItemList().size() > 0) {
-                holder.appGridAdapter.setData(items.get(position).getAppTypeChildren().get(currentGroup).getAppList().getItemList());
+            if (!tabGroups.isEmpty() &&
+                    tabGroups.get(currentGroup).getAppList().getItemList() != null &&
+                    tabGroups.get(currentGroup).getAppList().getItemList().size() > 0) {
+                holder.appGridAdapter.setData(tabGroups.get(currentGroup).getAppList().getItemList());
                 holder.appGridAdapter.notifyDataSetChanged();
             } else {
                 holder.appGridAdapter.setData(new ArrayList<AppData>());
@@ -123,20 +135,9 @@ public class AppGridListAdapter extends BaseAdapter {
                     }
                 }
             });
-            // Only children with both a name and an app list get a tab.
-            final List<String> titles = new ArrayList<>();
-            if (items.get(position).getAppTypeChildren() != null) {
-                for (DividAppData app : items.get(position).getAppTypeChildren()) {
-                    if (app.getName() != null && app.getAppList() != null) {
-                        titles.add(app.getName());
-                    }
-                }
-            }
-
-            // The strip is shown only when the first child group has an app list; otherwise it is
-            // hidden.
-            if (items.get(position).getAppTypeChildren().get(currentGroup).getAppList() != null &&
-                    items.get(position).getAppTypeChildren().size() > 0) {
+            // The strip is shown only when at least one child group got a tab; otherwise it is
+            // hidden. Tab indexes are indexes into tabGroups, not into getAppTypeChildren().
+            if (!tabGroups.isEmpty()) {
                 holder.magicIndicator.setBackgroundColor(Color.WHITE);
                 CommonNavigator navigator = new CommonNavigator(mContext);
                 // While the strip scrolls, the selected tab is kept near the left, at 15% of its
@@ -162,13 +163,13 @@ public class AppGridListAdapter extends BaseAdapter {
                                 // swaps the title colours.
                                 holder.magicIndicator.onPageSelected(index);
                                 holder.magicIndicator.onPageScrolled(index, 0f, 0);
-                                // The tab index is used directly as an index into
-                                // getAppTypeChildren().
+                                // The tab index is an index into tabGroups, the children that
+                                // got a tab.
                                 currentGroup = index;
                                 // A null item list clears the grid so the previous group's apps do
                                 // not stay visible.
-                                if (items.get(position).getAppTypeChildren().get(currentGroup).getAppList().getItemList() != null) {
-                                    holder.appGridAdapter.setData(items.get(position).getAppTypeChildren().get(currentGroup).getAppList().getItemList());
+                                if (tabGroups.get(currentGroup).getAppList().getItemList() != null) {
+                                    holder.appGridAdapter.setData(tabGroups.get(currentGroup).getAppList().getItemList());
                                     holder.appGridAdapter.notifyDataSetChanged();
                                 } else {
                                     holder.appGridAdapter.setData(new ArrayList<AppData>());

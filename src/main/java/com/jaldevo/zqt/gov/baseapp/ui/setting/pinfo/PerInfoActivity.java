@@ -27,6 +27,7 @@ import com.jaldevo.zqt.gov.baseapp.ui.login.UserLoginActivity;
 import com.jaldevo.zqt.gov.baseapp.ui.setting.UserInfoData;
 import com.jaldevo.zqt.gov.baseapp.ui.setting.pinfo.email.EmailActivity;
 import com.jaldevo.zqt.gov.baseapp.ui.setting.pinfo.nickname.NickNameActivity;
+import com.jaldevo.zqt.gov.baseapp.ui.setting.pinfo.phonenum.PhoneNumActivity;
 import com.jaldevo.zqt.gov.baseapp.ui.setting.pinfo.pwd.UpdatePwdActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -223,6 +224,13 @@ public class PerInfoActivity extends BaseActivity implements PerInfoContract.Vie
         intent.putExtra("email", email);
         intent.setClass(PerInfoActivity.this, EmailActivity.class);
         startActivityForResult(intent, EMAIL_CALLBACK);
+      }
+    });
+
+    telBtn.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        startActivityForResult(new Intent(PerInfoActivity.this, PhoneNumActivity.class), PHONE_CALLBACK);
       }
     });
 

@@ -1,0 +1,31 @@
+package com.jaldevo.zqt.gov.baseapp.ui.setting.focus;
+
+import com.jaldevo.lib.base.BaseView;
+import com.jaldevo.lib.base.IBasePresenter;
+import com.jaldevo.zqt.gov.baseapp.ui.setting.focus.data.FocusListData;
+
+/**
+ * Contract between FocusListFragment and FocusListPresenter.
+ */
+public interface FocusListContract {
+
+    interface View extends BaseView {
+        /*** 加载完成后隐藏刷新控件 */
+        void completeLoading();
+        /*** 加载失败时View的操作 */
+        void loadError();
+        /*** 加载成功时View的操作 */
+        void loadSuccess(FocusListData focusListData);
+        /*** 删除成功 */
+        void removeSuccess();
+        /*** 自动登录 */
+        void onAutoLogin();
+    }
+
+    interface Presenter extends IBasePresenter<View> {
+        /*** 加载数据：分类、页码、每页条数 */
+        void loadList(String category, String pageNum, String pageSize);
+        /*** 取消关注 */
+        void remove(String id);
+    }
+}

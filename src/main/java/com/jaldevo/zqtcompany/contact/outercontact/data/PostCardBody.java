@@ -1,0 +1,17 @@
+package com.jaldevo.zqtcompany.contact.outercontact.data;
+
+/**
+ * 名片识别请求体：{image: 名片照片的 Base64 (JPEG)}
+ */
+public class PostCardBody {
+
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+}

@@ -1,0 +1,61 @@
+/*
+ * Stand-in for Umeng push's UmengMessageHandler: handles a delivered push message. The default
+ * handling posts an Android notification with the message's title and text; tapping it opens the
+ * app's launcher activity with the message extras.
+ */
+package com.umeng.message;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
+
+import com.umeng.message.entity.UMessage;
+
+import java.util.Map;
+
+public class UmengMessageHandler {
+
+    private static final String CHANNEL_ID = "umeng_push";
+    private static int sNextId = 1;
+
+    public void dealWithNotificationMessage(Context context, UMessage msg) {
+        Context app = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (nm != null && nm.getNotificationChannel(CHANNEL_ID) == null) {
+                nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "推送消息",
+                        NotificationManager.IMPORTANCE_DEFAULT));
+            }
+        }
+        int id;
+        synchronized (UmengMessageHandler.class) {
+            id = sNextId++;
+        }
+        int icon = app.getApplicationInfo().icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(app, CHANNEL_ID)
+                .setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
+                .setContentTitle(msg.title)
+                .setContentText(msg.text)
+                .setTicker(msg.ticker)
+                .setAutoCancel(true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch != null) {
+            if (msg.extra != null) {
+                for (Map.Entry<String, String> e : msg.extra.entrySet()) {
+                    launch.putExtra(e.getKey(), e.getValue());
+                }
+            }
+            int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+            if (Build.VERSION.SDK_INT >= 23) {
+                flags |= PendingIntent.FLAG_IMMUTABLE;
+            }
+            builder.setContentIntent(PendingIntent.getActivity(app, id, launch, flags));
+        }
+        NotificationManagerCompat.from(app).notify(id, builder.build());
+    }
+}
