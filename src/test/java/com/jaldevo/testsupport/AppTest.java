@@ -1,0 +1,108 @@
+package com.jaldevo.testsupport;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jaldevo.lib.base.service.CommonConstants;
+import com.jaldevo.stubserver.StubServer;
+import com.jaldevo.zqt.common.db.DBConstants;
+import com.jaldevo.zqt.common.db.authority.CurrentUser;
+import com.jaldevo.zqt.common.db.authority.UserDetails;
+import com.jaldevo.zqt.common.db.contacter.CurrentContact;
+import com.jaldevo.zqt.common.db.push.CurrentPushParams;
+import com.jaldevo.zqt.common.db.search.CurrentSearch;
+import com.squareup.sqlbrite.BriteDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the app runs as itself (ZqtApplication, its Dagger graph, its database)
+ * under Robolectric, against a fresh backend stand-in on the port CommonConstants.BASE_URL names.
+ * The process-wide holders of the app are cleared after each test, since every test gets a new
+ * Application and database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(HttpUrl.parse(CommonConstants.BASE_URL).port(), new File("stubs/server-data.json"));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        BriteDatabase database = DBConstants.getBriteDatabase();
+        if (database != null) {
+            database.close();
+        }
+        clear(DBConstants.class, "briteDatabase");
+        clear(CurrentUser.class, "currentUser");
+        clear(CurrentContact.class, "currentContact");
+        clear(CurrentSearch.class, "currentSearch");
+        clear(CurrentPushParams.class, "currentPushParams");
+    }
+
+    /**
+     * Logs the user in at the backend and makes it the app's current user, as a login would.
+     */
+    protected UserDetails loginAs(String userName, String password) throws Exception {
+        String json = "{\"username\":\"" + userName + "\",\"password\":\"" + password + "\"}";
+        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject data = new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data");
+            UserDetails details = new Gson().fromJson(data, UserDetails.class);
+            details.setAuthority(details.getToken());
+            details.setUserName(userName);
+            details.setPassword(password);
+            CurrentUser.getCurrentUser().updateCurrentUser(details);
+            return details;
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers from the backend arrive there).
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
