@@ -1,7 +1,8 @@
 /*
  * Stand-in for Umeng push's UmengMessageHandler: handles a delivered push message. The default
- * handling posts an Android notification with the message's title and text; tapping it opens the
- * app's launcher activity with the message extras.
+ * handling posts an Android notification with the message's title and text; tapping it sends the
+ * broadcast ACTION_OPEN (this stand-in's own action) to the app's package with the message's extras
+ * (e.g. msgtype, outboxid): the receiver the app's manifest declares for it (PushReceiver) opens the message.
  */
 package com.umeng.message;
 
@@ -20,6 +21,8 @@ import java.util.Map;
 
 public class UmengMessageHandler {
 
+    /** Broadcast sent when the user taps a posted message notification. */
+    public static final String ACTION_OPEN = "com.umeng.message.NOTIFICATION_CLICK";
     private static final String CHANNEL_ID = "umeng_push";
     private static int sNextId = 1;
 
@@ -43,7 +46,7 @@ public class UmengMessageHandler {
                 .setContentText(msg.text)
                 .setTicker(msg.ticker)
                 .setAutoCancel(true);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent launch = new Intent(ACTION_OPEN).setPackage(app.getPackageName());
         if (launch != null) {
             if (msg.extra != null) {
                 for (Map.Entry<String, String> e : msg.extra.entrySet()) {
@@ -54,7 +57,7 @@ public class UmengMessageHandler {
             if (Build.VERSION.SDK_INT >= 23) {
                 flags |= PendingIntent.FLAG_IMMUTABLE;
             }
-            builder.setContentIntent(PendingIntent.getActivity(app, id, launch, flags));
+            builder.setContentIntent(PendingIntent.getBroadcast(app, id, launch, flags));
         }
         NotificationManagerCompat.from(app).notify(id, builder.build());
     }

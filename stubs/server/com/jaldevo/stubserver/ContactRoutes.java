@@ -4,9 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
@@ -27,8 +25,9 @@ import static com.jaldevo.stubserver.StubServer.str;
 /**
  * Part of the backend stand-in (see StubServer): ContactApiService (linked companies and link-men, org tree,
  * department members, member search and detail, outer contacts list/search/add/delete, company and legal-person
- * search), which the contact chooser's WebApi calls too (searchUser, getOrgDept, getOrgMember), plus the business
- * card OCR path. Org calls take the caller's own userId in the path or query.
+ * search), which the contact chooser's WebApi calls too (searchUser, getOrgDept, getOrgMember). Org calls take the
+ * caller's own userId in the path or query. The business card OCR (ContactApiService.postCard) goes to an absolute
+ * outside URL, not to BASE_URL, and is not stood in for here.
  */
 final class ContactRoutes {
 
@@ -79,7 +78,6 @@ final class ContactRoutes {
         s.on("DELETE", "v3/gov/contact/user/external", g::deleteOuter);
         s.open("GET", "v2/search/companyList", g::companySearch);
         s.open("GET", "v2/search/staffMainList", g::legalSearch);
-        s.open("POST", "AGCS_zqc/v2/ocr/bcard/upload/format", g::ocr);
     }
 
     // ------------------------------------------------------------------ linked companies
@@ -263,20 +261,32 @@ final class ContactRoutes {
 
     // ------------------------------------------------------------------ company directory (v2/search)
 
+    /** The codes of the app's DropMenuAdapter: status 1..5, capital (10k CNY) and year ranges 1..5, [min, max). */
+    private static final String[] STATUS = {"", "存续", "在业", "注销", "吊销", "迁出"};
+    private static final String[] CAPITAL = {"", "0-100", "100-500", "500-1000", "1000-5000", "5000-"};
+    private static final String[] YEARS = {"", "0-1", "1-3", "3-5", "5-10", "10-"};
+
     /**
-     * The filters both searches take ("0" or empty = any): status = company_status_s ("存续", "在业", "注销", "吊销");
-     * industry = the seed's industry; adcode = prefix of the seed's 6-digit adcode after dropping trailing "00"
-     * pairs ("440000" = the province); capital = "min-max" in 10k CNY (either side may be empty); year =
-     * "min-max" years since registration.
+     * The filters both searches take, as DropMenuAdapter sends them ("0" or empty = any): status = code of
+     * company_status_s (1 存续, 2 在业, 3 注销, 4 吊销, 5 迁出); industry = the seed's industry letter ("A".."T");
+     * adcode = prefix of the seed's 6-digit adcode after dropping trailing "00" pairs ("440000" = the province);
+     * capital = code of a range in 10k CNY (1 under 100, 2 100-500, 3 500-1000, 4 1000-5000, 5 from 5000);
+     * year = code of a range of years since registration (1 under 1, 2 1-3, 3 3-5, 4 5-10, 5 from 10).
+     * An unknown code matches nothing.
      */
     private static boolean filters(JsonObject co, Call c) {
         String status = c.q("status"), industry = c.q("industry"), adcode = c.q("adcode");
-        if (any(status) && !status.equals(str(co, "company_status_s"))) return false;
+        if (any(status) && !str(co, "company_status_s").equals(code(STATUS, status))) return false;
         if (any(industry) && !industry.equals(str(co, "industry"))) return false;
         if (any(adcode) && !str(co, "adcode").startsWith(adcode.replaceAll("(00)+$", ""))) return false;
-        if (any(c.q("capital")) && !inRange(num(str(co, "capital"), 0), c.q("capital"))) return false;
+        if (any(c.q("capital")) && !inRange(num(str(co, "capital"), 0), code(CAPITAL, c.q("capital")))) return false;
         int years = Calendar.getInstance().get(Calendar.YEAR) - num(str(co, "register_date_s").split("-")[0], 0);
-        return !any(c.q("year")) || inRange(years, c.q("year"));
+        return !any(c.q("year")) || inRange(years, code(YEARS, c.q("year")));
+    }
+
+    private static String code(String[] values, String code) {
+        int i = num(code, 0);
+        return i > 0 && i < values.length ? values[i] : null;
     }
 
     private static boolean any(String v) {
@@ -284,17 +294,21 @@ final class ContactRoutes {
     }
 
     private static boolean inRange(int v, String range) {
+        if (range == null) return false;
         String[] p = range.split("-", -1);
-        int min = num(p[0], Integer.MIN_VALUE), max = p.length > 1 ? num(p[1], Integer.MAX_VALUE) : min;
-        return v >= min && v <= max;
+        return v >= num(p[0], Integer.MIN_VALUE) && v < num(p[1], Integer.MAX_VALUE);
     }
 
-    /** sorter: "0" seed order, "1" capital high to low, "2" newest registration first, "3" oldest first. */
+    /**
+     * sorter (DropMenuAdapter's codes): "0" seed order, "1" newest registration first, "2" oldest first, "3" capital
+     * high to low, "4" capital low to high.
+     */
     private static void sort(List<JsonObject> rows, String sorter) {
         Comparator<JsonObject> cmp = null;
-        if ("1".equals(sorter)) cmp = Comparator.comparingInt((JsonObject o) -> num(str(o, "capital"), 0)).reversed();
-        if ("2".equals(sorter)) cmp = Comparator.comparing((JsonObject o) -> str(o, "register_date_s")).reversed();
-        if ("3".equals(sorter)) cmp = Comparator.comparing((JsonObject o) -> str(o, "register_date_s"));
+        if ("1".equals(sorter)) cmp = Comparator.comparing((JsonObject o) -> str(o, "register_date_s")).reversed();
+        if ("2".equals(sorter)) cmp = Comparator.comparing((JsonObject o) -> str(o, "register_date_s"));
+        if ("3".equals(sorter)) cmp = Comparator.comparingInt((JsonObject o) -> num(str(o, "capital"), 0)).reversed();
+        if ("4".equals(sorter)) cmp = Comparator.comparingInt((JsonObject o) -> num(str(o, "capital"), 0));
         if (cmp != null) rows.sort(cmp);
     }
 
@@ -360,31 +374,5 @@ final class ContactRoutes {
             }
         }
         return page(rows, c.q("page"), "10", 10);
-    }
-
-    // ------------------------------------------------------------------ business card OCR
-
-    /**
-     * POST AGCS_zqc/v2/ocr/bcard/upload/format, body PostCardBody {image: base64}: CardData {name, cellphone, position,
-     * company, email, address}. The stand-in "reads" an image whose bytes are UTF-8 text lines "key:value" (keys as
-     * listed, or 姓名, 手机, 职位, 公司, 邮箱, 地址); anything else is an unreadable card (400).
-     */
-    private Object ocr(Call c) throws Fail {
-        String text;
-        try {
-            text = new String(Base64.getMimeDecoder().decode(c.b("image")), StandardCharsets.UTF_8);
-        } catch (IllegalArgumentException e) {
-            text = "";
-        }
-        String[][] keys = {{"name", "姓名"}, {"cellphone", "手机"}, {"position", "职位"}, {"company", "公司"}, {"email", "邮箱"},
-                {"address", "地址"}};
-        JsonObject card = new JsonObject();
-        for (String line : text.split("\\r?\\n")) {
-            String[] kv = line.split("[:：]", 2);
-            if (kv.length < 2) continue;
-            for (String[] k : keys) if (kv[0].trim().equals(k[0]) || kv[0].trim().equals(k[1])) card.addProperty(k[0], kv[1].trim());
-        }
-        require(!str(card, "name").isEmpty(), 400, "名片识别失败");
-        return card;
     }
 }

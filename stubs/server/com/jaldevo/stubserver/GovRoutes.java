@@ -6,9 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static com.jaldevo.stubserver.StubServer.Call;
 import static com.jaldevo.stubserver.StubServer.EXPIRED;
@@ -26,8 +24,9 @@ import static com.jaldevo.stubserver.StubServer.toArray;
 
 /**
  * Part of the backend stand-in (see StubServer): the gov app's ApiService (login, password reset and change,
- * profile, home tabs and news, app catalogue, my apps, favourites and follows), the task lists under /jb/, the
- * favourite POST of the share JS API and the code enc/dec calls of DeviceBaseJsApi.
+ * profile, home tabs and news, app catalogue, my apps, favourites and follows), the task lists under /jb/ and the
+ * favourite POST of the share JS API. DeviceBaseJsApi's code enc/dec go to absolute outside URLs, not to BASE_URL,
+ * and are not stood in for here.
  */
 final class GovRoutes {
 
@@ -52,8 +51,6 @@ final class GovRoutes {
     static final String[] TASK = {"name", "url", "sender", "origin", "originColor", "createdTime"};
 
     private final StubServer s;
-    /** enc code -> {clientId, userId}, for DeviceBaseJsApi's code/enc then code/dec. */
-    private final Map<String, String[]> encCodes = new HashMap<>();
 
     private GovRoutes(StubServer s) {
         this.s = s;
@@ -86,9 +83,6 @@ final class GovRoutes {
 
         s.raw("GET", "jb/todoList", c -> g.tasks(c, false));
         s.raw("GET", "jb/doneList", c -> g.tasks(c, true));
-
-        s.raw("GET", "v3/user/code/enc", g::encCode);
-        s.raw("GET", "v3/user/code/dec", g::decCode);
     }
 
     private JsonArray mapList(List<JsonObject> rows, String... keys) {
@@ -304,7 +298,7 @@ final class GovRoutes {
     private JsonObject category(JsonObject cat, Call c) throws Fail {
         List<JsonObject> rows = slice(apps(cat.getAsJsonArray("apps"), c.body()), c.b("offset"), c.b("limit"));
         JsonObject o = new JsonObject();
-        o.addProperty("name", str(cat, "name"));
+        if (cat.has("name")) o.addProperty("name", str(cat, "name")); // a nameless (sub-)category is sent without one
         o.add("appList", page(rows, "1", String.valueOf(Math.max(1, rows.size())), 1));
         return o;
     }
@@ -419,33 +413,5 @@ final class GovRoutes {
         out.add("totalPage", p.get("pageCount"));
         out.add("datas", p.get("itemList"));
         return out;
-    }
-
-    // ------------------------------------------------------------------ code enc/dec (DeviceBaseJsApi)
-
-    /** GET v3/user/code/enc?clientId, Bearer token: {code:200, msg, data:<one-time code>}; HTTP 401/400 on failure. */
-    private Object encCode(Call c) throws Fail {
-        require(c.me != null, 401, EXPIRED);
-        require(!c.q("clientId").isEmpty(), 400, "缺少clientId");
-        String code = Long.toHexString(s.random.nextLong() & Long.MAX_VALUE);
-        encCodes.put(code, new String[]{c.q("clientId"), c.myId()});
-        return ok(code);
-    }
-
-    /** GET v3/user/code/dec?clientId&code, Bearer token: {code:200, msg, data:<userId>}; the code works once. */
-    private Object decCode(Call c) throws Fail {
-        require(c.me != null, 401, EXPIRED);
-        String[] v = encCodes.get(c.q("code"));
-        require(v != null && v[0].equals(c.q("clientId")), 400, "code无效");
-        encCodes.remove(c.q("code"));
-        return ok(v[1]);
-    }
-
-    private static JsonObject ok(String data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("msg", "成功");
-        o.addProperty("data", data);
-        return o;
     }
 }

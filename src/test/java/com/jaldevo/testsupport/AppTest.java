@@ -12,6 +12,8 @@ import com.jaldevo.zqt.common.db.push.CurrentPushParams;
 import com.jaldevo.zqt.common.db.search.CurrentSearch;
 import com.squareup.sqlbrite.BriteDatabase;
 
+import android.support.v4.content.FileProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
@@ -35,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the app's tests: the app runs as itself (ZqtApplication, its Dagger graph, its database)
  * under Robolectric, against a fresh backend stand-in on the port CommonConstants.BASE_URL names.
  * The process-wide holders of the app are cleared after each test, since every test gets a new
- * Application and database.
+ * Application, database and folders.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -59,6 +62,10 @@ public abstract class AppTest {
         clear(CurrentContact.class, "currentContact");
         clear(CurrentSearch.class, "currentSearch");
         clear(CurrentPushParams.class, "currentPushParams");
+        // FileProvider keeps the first Application's folders per authority; each test has new ones.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Stand-in for PictureSelector's PictureSelectionModel: the chained picker options. Only the media
- * kind, maxSelectNum/selectionMode (multi-select) and the request code change what is started;
- * the other options are kept but have no effect (no in-app grid, crop or compression).
+ * kind, maxSelectNum/selectionMode (multi-select), enableCrop/withAspectRatio (the picked file then
+ * goes through ucrop's UCropActivity, see PictureCropStep) and the request code change what is
+ * started; the other options are kept but have no effect (no in-app grid or compression).
  */
 package com.luck.picture.lib;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -28,6 +30,9 @@ public class PictureSelectionModel {
     private final boolean camera;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
+    private boolean enableCrop;
+    private int aspectRatioX;
+    private int aspectRatioY;
 
     PictureSelectionModel(PictureSelector selector, int mimeType, boolean camera) {
         this.selector = selector;
@@ -86,6 +91,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enableCrop) {
+        this.enableCrop = enableCrop;
         return this;
     }
 
@@ -106,6 +112,8 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
+        this.aspectRatioX = x;
+        this.aspectRatioY = y;
         return this;
     }
 
@@ -140,6 +148,10 @@ public class PictureSelectionModel {
             return;
         }
         Intent intent = camera ? cameraIntent(activity) : galleryIntent();
+        if (enableCrop && activity instanceof FragmentActivity) {
+            PictureCropStep.start((FragmentActivity) activity, intent, requestCode, aspectRatioX, aspectRatioY);
+            return;
+        }
         try {
             selector.startForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {

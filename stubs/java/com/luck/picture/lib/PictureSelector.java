@@ -20,6 +20,7 @@ import android.webkit.MimeTypeMap;
 import com.blankj.utilcode.util.Utils;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,8 @@ public final class PictureSelector {
 
     /** File the last camera request asked the camera app to write (EXTRA_OUTPUT), until its result is read. */
     private static String sPendingCameraPath;
+    /** Picked file that PictureCropStep handed to UCropActivity, until the crop result is read. */
+    private static String sPendingCropSource;
 
     private final Activity activity;
     private final Fragment fragment;
@@ -73,13 +76,27 @@ public final class PictureSelector {
         sPendingCameraPath = path;
     }
 
+    static void setPendingCropSource(String path) {
+        sPendingCropSource = path;
+    }
+
     /**
-     * The picked media of a picker/camera result. A camera photo written to the requested file comes
+     * The picked media of a picker/camera result. A crop result (UCrop.getOutput) gives the picked
+     * file with the cropped file as cutPath. Else a camera photo written to the requested file comes
      * first; otherwise the result's Uri(s) (data or ClipData) or its thumbnail bitmap ("data" extra).
      * A null intent or a cancelled camera gives an empty list.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<LocalMedia> result = new ArrayList<>();
+        Uri cut = data == null ? null : UCrop.getOutput(data);
+        if (cut != null && cut.getPath() != null) {
+            String source = sPendingCropSource;
+            sPendingCropSource = null;
+            LocalMedia media = new LocalMedia(source == null ? cut.getPath() : source, "image/jpeg", PictureMimeType.ofImage());
+            media.setCutPath(cut.getPath());
+            result.add(media);
+            return result;
+        }
         String cameraPath = sPendingCameraPath;
         sPendingCameraPath = null;
         if (cameraPath != null) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for PictureSelector's LocalMedia: one picked file. The stand-in neither crops nor
- * compresses, so cutPath and compressPath are the picked file's path too.
+ * Stand-in for PictureSelector's LocalMedia: one picked file. The stand-in does not compress, so
+ * compressPath is the picked file's path; cutPath is too, unless the file went through the crop step.
  */
 package com.luck.picture.lib.entity;
 

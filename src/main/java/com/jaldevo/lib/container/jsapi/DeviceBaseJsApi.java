@@ -93,6 +93,7 @@ public class DeviceBaseJsApi extends JsApi {
                             ToastDelegate.info(activity,"请求code失败");
                         }
                     });
+                    completionHandler.complete(createErrorJsonObject("请求code失败"));
                 }
 
                 @Override
@@ -123,6 +124,7 @@ public class DeviceBaseJsApi extends JsApi {
                                             ToastDelegate.info(activity,"请求userId失败");
                                         }
                                     });
+                                    completionHandler.complete(createErrorJsonObject("请求userId失败"));
                                 }
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
@@ -213,6 +215,7 @@ public class DeviceBaseJsApi extends JsApi {
                             ToastDelegate.info(activity,"请求code失败");
                         }
                     });
+                    completionHandler.complete(createErrorJsonObject("请求code失败"));
                 }
 
                 @Override

@@ -283,7 +283,7 @@ public class DeviceNavigationJsApi extends JsApi {
                 try {
                     containerH5V1Activity.tvRight.setTextColor(jsonObject.has("color") ? Color.parseColor(jsonObject.getString("color")) :
                             containerH5V1Activity.getResources().getColor(R.color.colorBlackText));
-                    containerH5V1Activity.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, jsonObject.has("fontSize ") ? Float.valueOf(jsonObject.getString("fontSize ")) : 16);
+                    containerH5V1Activity.tvRight.setTextSize(TypedValue.COMPLEX_UNIT_SP, jsonObject.has("fontSize") ? Float.valueOf(jsonObject.getString("fontSize")) : 16);
                     containerH5V1Activity.callbackNameRight = jsonObject.has("callback") ? jsonObject.getString("callback") : "";
                     int num = jsonObject.has("redNum") ? jsonObject.getInt("redNum") : 0;
                     containerH5V1Activity.tvNum.setVisibility(num > 0 ? View.VISIBLE : View.GONE);

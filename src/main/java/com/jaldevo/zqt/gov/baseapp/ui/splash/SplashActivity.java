@@ -302,6 +302,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     @Override
     public void unRegister() {
         super.unRegister();
+        handler.removeCallbacks(runnable);
         splashPresenter.detachView();
     }
 
