@@ -1,17 +1,14 @@
 package com.jaldevo.zqt.gov.baseapp.ui.setting.favorite.data;
 
+import com.jaldevo.zqt.gov.baseapp.ui.homepage.data.RecNewsData;
+
 /**
- * One favourite row: id (used to delete it), title, source, date, image URL and the detail URL
- * opened in the web container.
+ * One favourite row: a saved article (title, source, date, image URL and the detail URL opened in
+ * the web container) with its id, used to delete it.
  */
-public class FavoriteData {
+public class FavoriteData extends RecNewsData {
 
     private String id;
-    private String title;
-    private String source;
-    private String date;
-    private String image;
-    private String detailUrl;
 
     public String getId() {
         return id;
@@ -19,45 +16,5 @@ public class FavoriteData {
 
     public void setId(String id) {
         this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSource() {
-        return source;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public String getDate() {
-        return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public String getDetailUrl() {
-        return detailUrl;
-    }
-
-    public void setDetailUrl(String detailUrl) {
-        this.detailUrl = detailUrl;
     }
 }
