@@ -101,6 +101,10 @@ public class AppCentreTest extends AppTest {
         put(admin.getToken(), "v3/gov/app/customer/edit", "{\"appIds\":[\"a03\"]}");
         pull(tab.findViewById(R.id.Swipe_Refresh_Layout));
         waitFor(() -> strip.getAdapter().getItemCount() == 1);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 300);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertH5(started(), "https://apps.example/a03/index.html", "公积金查询", "a03", ContainerLevel.THIRDPART);
 
         tab.findViewById(R.id.app_frag_main_search).performClick();
         assertEquals(SearchAppActivity.class.getName(), started().getComponent().getClassName());

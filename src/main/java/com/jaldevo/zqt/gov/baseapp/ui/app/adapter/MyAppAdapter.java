@@ -14,6 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
+import com.jaldevo.lib.container.ContainerApp;
+import com.jaldevo.lib.container.util.ContainerUtil;
 import com.jaldevo.zqt.gov.baseapp.R;
 import com.jaldevo.zqt.gov.baseapp.ui.homepage.data.HomeAppData;
 
@@ -21,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's own apps in the App centre's horizontal strip: one icon and title per entry.
+ * The user's own apps in the App centre's horizontal strip: one icon and title per entry; a tap
+ * opens the app in the web container, as the catalogue's cells do.
  */
 public class MyAppAdapter extends RecyclerView.Adapter<MyAppAdapter.ViewHolder> {
 
@@ -47,7 +50,28 @@ public class MyAppAdapter extends RecyclerView.Adapter<MyAppAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        HomeAppData data = items.get(position);
+        final HomeAppData data = items.get(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ContainerUtil.openPublicH5(mContext, new ContainerApp() {
+                    @Override
+                    public String getId() {
+                        return data.getId();
+                    }
+
+                    @Override
+                    public String getUrl() {
+                        return data.getAddress();
+                    }
+
+                    @Override
+                    public String getName() {
+                        return data.getTitle();
+                    }
+                });
+            }
+        });
         holder.name.setText(data.getTitle() != null ? data.getTitle() : "");
         if (data.getAvatar() != null && !StringUtils.isEmpty(data.getAvatar())) {
             GlideUrl glideUrl = new GlideUrl(data.getAvatar(), new LazyHeaders.Builder().build());
