@@ -76,6 +76,12 @@ public class HomeTest extends AppTest {
         Fragment home = activity.getSupportFragmentManager().findFragmentByTag("userMainTab0");
         RecyclerView todo = list(child(home, TodoListFragment.class, null));
         waitFor(() -> layout(todo).getAdapter().getItemCount() == 12); // page 1 (10), load more: page 2 (2)
+        Fragment todoFragment = child(home, TodoListFragment.class, null);
+        layout(todo);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Field pageNo = TodoListFragment.class.getDeclaredField("pageNo");
+        pageNo.setAccessible(true);
+        assertEquals("the last page stops load-more", 2, pageNo.getInt(todoFragment));
         layout(todo).findViewHolderForAdapterPosition(11).itemView.performClick();
         assertH5(started(), "https://tasks.example/todo/j012", "待办事项12：审批采购申请", null, ContainerLevel.HOUSE);
         pager.setCurrentItem(1);
