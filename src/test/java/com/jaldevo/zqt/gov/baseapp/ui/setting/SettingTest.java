@@ -240,7 +240,7 @@ public class SettingTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_favorite_content).performClick();
-        assertOpened("news/t1/n101", "资讯");
+        assertOpened("https://details.example/NewDetail/news,t1,n101", "资讯");
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 700}, {MotionEvent.ACTION_MOVE, 500},
                 {MotionEvent.ACTION_UP, 500}}) {
@@ -267,7 +267,7 @@ public class SettingTest extends AppTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("示范科技有限公司", text(row, R.id.item_favorite_title));
         row.findViewById(R.id.item_favorite_content).performClick();
-        assertOpened("company/b1001", "关注企业");
+        assertOpened("https://details.company-directory.example/comDetail/b1001", "关注企业");
         row.findViewById(R.id.btnDelete).performClick();
         waitFor(() -> list.getAdapter().getItemViewType(0) == 1);
         layout(list);
