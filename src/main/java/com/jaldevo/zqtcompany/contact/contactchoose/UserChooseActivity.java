@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,11 +18,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.jaldevo.lib.base.BaseActivity;
 import com.jaldevo.lib.base.service.web.RspModel;
 import com.jaldevo.lib.base.util.KeyBoardUtil;
 import com.jaldevo.lib.base.util.status.Eyes;
-import com.jaldevo.lib.base.view.progressdialog.ZLoadingDialog;
-import com.jaldevo.lib.base.view.progressdialog.Z_TYPE;
 import com.jaldevo.zqtcompany.contact.R;
 import com.jaldevo.zqtcompany.contact.adapter.DepartmentListAdapter;
 import com.jaldevo.zqtcompany.contact.contactchoose.lib.MemberData;
@@ -44,7 +42,7 @@ import java.util.Map;
  * chosen members as a JSON array of MemberData objects
  * (userId, username, realname, phone, email, avatar, imId, baseId, companyName).
  */
-public class UserChooseActivity extends AppCompatActivity implements TopDepartmentContract.View,
+public class UserChooseActivity extends BaseActivity implements TopDepartmentContract.View,
         BelowDepartmentContract.View, AllUserContract.View {
 
     public static final String EXTRA_MAX = "numdatas";
@@ -77,12 +75,15 @@ public class UserChooseActivity extends AppCompatActivity implements TopDepartme
     private boolean searching = false;
     private int maxNum;
     private final Map<String, MemberData> selected = new LinkedHashMap<>();
-    private ZLoadingDialog progressDialog;
+
+    @Override
+    public int layoutID() {
+        return R.layout.user_choose_act;
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_choose_act);
         Eyes.setStatusBarLightMode(this, Color.WHITE);
         maxNum = getIntent().getIntExtra(EXTRA_MAX, 1);
 
@@ -256,12 +257,10 @@ public class UserChooseActivity extends AppCompatActivity implements TopDepartme
     }
 
     @Override
-    protected void onDestroy() {
-        dismissProgress();
+    public void unRegister() {
         topDepartmentPresenter.detachView();
         belowDepartmentPresenter.detachView();
         allUserPresenter.detachView();
-        super.onDestroy();
     }
 
     /**
@@ -307,26 +306,5 @@ public class UserChooseActivity extends AppCompatActivity implements TopDepartme
     @Override
     public void toast(int type, String msg) {
         ToastUtils.showLong(msg);
-    }
-
-    @Override
-    public void showProgress() {
-        if (progressDialog == null) {
-            progressDialog = new ZLoadingDialog(this);
-            progressDialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)
-                    .setHintText("加载中……")
-                    .setHintTextColor(Color.WHITE)
-                    .setCanceledOnTouchOutside(false)
-                    .setDialogBackgroundColor(Color.parseColor("#cc111111"))
-                    .show();
-        }
-    }
-
-    @Override
-    public void dismissProgress() {
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-            progressDialog = null;
-        }
     }
 }
