@@ -14,6 +14,11 @@ import com.squareup.sqlbrite.BriteDatabase;
 
 import android.support.v4.content.FileProvider;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -105,6 +110,28 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Measures and lays the view out on a 1080x1920 screen, as its window would.
+     */
+    protected static <V extends View> V layout(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    /**
+     * The view under root that shows the text label, or null.
+     */
+    protected static View find(View root, String label) {
+        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View hit = find(((ViewGroup) root).getChildAt(i), label);
+            if (hit != null) return hit;
+        }
+        return null;
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

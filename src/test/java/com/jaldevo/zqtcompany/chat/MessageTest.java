@@ -339,9 +339,7 @@ public class MessageTest extends AppTest {
     /** Scrolls the list to its last row, as a user's swipe does (the list then asks for the next page). */
     private static void scrollToEnd(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
     }
 
     /** Row pos of a list, bound by its adapter as the list binds it. */

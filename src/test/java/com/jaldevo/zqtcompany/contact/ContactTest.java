@@ -84,10 +84,7 @@ public class ContactTest extends AppTest {
 
     /** Lays the list out and returns the row at position. */
     private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return layout(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(RecyclerView rv, int position) {

@@ -37,10 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserChooseTest extends AppTest {
 
     private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return layout(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(RecyclerView rv, int position) {

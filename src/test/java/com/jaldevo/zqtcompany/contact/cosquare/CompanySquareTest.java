@@ -240,27 +240,12 @@ public class CompanySquareTest extends AppTest {
         return out;
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), label);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     private static RecyclerView rows(Activity activity, int id) {
         ViewGroup refresh = activity.findViewById(id);
         for (int i = 0; i < refresh.getChildCount(); i++) {
             if (refresh.getChildAt(i) instanceof RecyclerView) return (RecyclerView) refresh.getChildAt(i);
         }
         throw new AssertionError("no list");
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View root, int id) {

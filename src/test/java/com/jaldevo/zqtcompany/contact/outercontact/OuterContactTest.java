@@ -311,15 +311,6 @@ public class OuterContactTest extends AppTest {
         return started;
     }
 
-    private static View find(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), label);
-            if (hit != null) return hit;
-        }
-        return null;
-    }
-
     private static RecyclerView rows(OuterActivity activity) {
         ViewGroup refresh = activity.findViewById(R.id.outer_act_rv);
         for (int i = 0; i < refresh.getChildCount(); i++) {
@@ -332,12 +323,6 @@ public class OuterContactTest extends AppTest {
         layout(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
         return h == null ? null : text(h.itemView, R.id.item_member_name);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View root, int id) {

@@ -198,13 +198,6 @@ public class HomeTest extends AppTest {
     }
 
     /** Lays the list out on a phone-sized area (a layout also shows whether its end is reached). */
-    static <V extends View> V layout(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-        return view;
-    }
-
     /** What a pull-down gesture ends in: the layout's refresh listener is told. */
     public static void pull(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");

@@ -235,10 +235,10 @@ public class SettingTest extends AppTest {
         assertTrue(pages(tabs).get(1) instanceof FavoriteListFragment && pages(tabs).get(2) instanceof FocusListFragment);
         RecyclerView list = list(pages(tabs).get(0));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        layout(list);
+        layoutAndIdle(list);
         list.scrollToPosition(9);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        layout(list);
+        layoutAndIdle(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_favorite_content).performClick();
         assertOpened("https://details.example/NewDetail/news,t1,n101", "资讯");
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -251,7 +251,7 @@ public class SettingTest extends AppTest {
         row.findViewById(R.id.btnDelete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
-        layout(list);
+        layoutAndIdle(list);
         assertEquals("收藏资讯2：示范市召开第2次常务会议", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.item_favorite_title));
     }
 
@@ -263,14 +263,14 @@ public class SettingTest extends AppTest {
         assertEquals("[关注企业, 关注部门]", titles(tabs).toString());
         RecyclerView list = list(pages(tabs).get(0));
         waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 0);
-        layout(list);
+        layoutAndIdle(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("示范科技有限公司", text(row, R.id.item_favorite_title));
         row.findViewById(R.id.item_favorite_content).performClick();
         assertOpened("https://details.company-directory.example/comDetail/b1001", "关注企业");
         row.findViewById(R.id.btnDelete).performClick();
         waitFor(() -> list.getAdapter().getItemViewType(0) == 1);
-        layout(list);
+        layoutAndIdle(list);
         assertEquals("没有更多数据了", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.empty_tv));
     }
 
@@ -430,10 +430,8 @@ public class SettingTest extends AppTest {
         return (RecyclerView) ((ViewGroup) page.getView().findViewById(R.id.activity_favorite_list)).getChildAt(0);
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+    private static void layoutAndIdle(View view) {
+        layout(view);
         shadowOf(getMainLooper()).idle();
     }
 
