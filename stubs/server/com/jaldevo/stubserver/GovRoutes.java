@@ -102,6 +102,7 @@ final class GovRoutes {
         require(u != null && str(u, "password").equals(pwd), 400, "用户名或密码错误");
         JsonObject out = pick(u, USER_DETAILS);
         out.addProperty("token", s.newToken(str(u, "userId")));
+        s.devices.put(str(out, "token"), c.b("deviceId"));
         c.msg = "登录成功";
         return out;
     }

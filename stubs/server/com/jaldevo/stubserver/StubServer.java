@@ -63,6 +63,8 @@ public final class StubServer {
     final JsonObject db;
     /** token -> userId. */
     final Map<String, String> tokens = new HashMap<>();
+    /** token -> deviceId the login sent (the push device token). */
+    final Map<String, String> devices = new HashMap<>();
     /** phone -> reset code sent by createcheckcode. */
     final Map<String, String> resetCodes = new HashMap<>();
     /** userId -> uploaded portrait PNG, served at portrait/{userId}.png. */
@@ -116,6 +118,11 @@ public final class StubServer {
     /** The reset code last sent to phone by createcheckcode (the "SMS"), or null. */
     public synchronized String lastResetCode(String phone) {
         return resetCodes.get(phone);
+    }
+
+    /** The deviceId that the login which opened the session of token sent, or null. */
+    public synchronized String deviceId(String token) {
+        return devices.get(token);
     }
 
     /** Logs a user in as POST v3/gov/user/login does; returns the new token, or null for a bad name/password. */

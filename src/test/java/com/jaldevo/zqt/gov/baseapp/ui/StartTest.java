@@ -15,6 +15,7 @@ import com.jaldevo.stubserver.StubServer;
 import com.jaldevo.testsupport.AppTest;
 import com.jaldevo.lib.base.view.bottomnavigationviewex.BottomNavigationViewEx;
 import com.jaldevo.zqt.common.db.authority.CurrentUser;
+import com.jaldevo.zqt.common.db.push.CurrentPushParams;
 import com.jaldevo.zqt.common.db.authority.UserDetails;
 import com.jaldevo.zqt.gov.baseapp.R;
 import com.jaldevo.zqt.gov.baseapp.ui.app.AppMainFragment;
@@ -48,6 +49,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +122,9 @@ public class StartTest extends AppTest {
         assertEquals(UserMainActivity.class.getName(), started(login));
         assertEquals("admin", CurrentUser.getCurrentUser().getLastLoginUsername());
         assertEquals("u001", CurrentUser.getCurrentUser().getUserDetails().getUserId());
+        String deviceToken = CurrentPushParams.getCurrentPushParams().getDeviceToken();
+        assertNotNull(deviceToken);
+        assertEquals(deviceToken, server.deviceId(CurrentUser.getCurrentUser().getUserDetails().getToken()));
         assertEquals("im_u001", Preferences.getUserAccount());
         assertEquals("imtk-u001-7f3a9c", Preferences.getUserToken());
     }
