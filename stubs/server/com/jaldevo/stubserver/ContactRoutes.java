@@ -26,8 +26,7 @@ import static com.jaldevo.stubserver.StubServer.str;
  * Part of the backend stand-in (see StubServer): ContactApiService (linked companies and link-men, org tree,
  * department members, member search and detail, outer contacts list/search/add/delete, company and legal-person
  * search), which the contact chooser's WebApi calls too (searchUser, getOrgDept, getOrgMember). Org calls take the
- * caller's own userId in the path or query. The business card OCR (ContactApiService.postCard) goes to an absolute
- * outside URL, not to BASE_URL, and is not stood in for here.
+ * caller's own userId in the path or query. The business card OCR (ContactApiService.postCard) is CardOcrRoutes.
  */
 final class ContactRoutes {
 

@@ -25,8 +25,7 @@ import static com.jaldevo.stubserver.StubServer.toArray;
 /**
  * Part of the backend stand-in (see StubServer): the gov app's ApiService (login, password reset and change,
  * profile, home tabs and news, app catalogue, my apps, favourites and follows), the task lists under /jb/ and the
- * favourite POST of the share JS API. DeviceBaseJsApi's code enc/dec go to absolute outside URLs, not to BASE_URL,
- * and are not stood in for here.
+ * favourite POST of the share JS API.
  */
 final class GovRoutes {
 

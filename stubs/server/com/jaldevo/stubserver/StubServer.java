@@ -45,7 +45,8 @@ import java.util.concurrent.Executors;
  * Token: header "Authorization: Bearer <token>" (header "token" for /jb/todoList and /jb/doneList, which answer bare
  * TaskListData and HTTP 401 on a bad token). Login and the forgotten-password calls need no token.
  * Paged answers carry recordCount, curPage, pageCount (PageDataTObject) and totalNum, pageNo, totalPage (TPageData)
- * plus itemList. Routes: {@link GovRoutes}, {@link ChatRoutes}, {@link ContactRoutes}.
+ * plus itemList. Routes: {@link GovRoutes}, {@link ChatRoutes}, {@link ContactRoutes}; on the same server, the
+ * stand-ins of two outside services: {@link AuthorizeRoutes} and {@link CardOcrRoutes}.
  *
  * Use: {@code StubServer s = StubServer.start(18089, new File("stubs/server-data.json")); ... s.stop();}
  */
@@ -78,6 +79,8 @@ public final class StubServer {
         GovRoutes.register(this);
         ChatRoutes.register(this);
         ContactRoutes.register(this);
+        AuthorizeRoutes.register(this);
+        CardOcrRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");

@@ -1,5 +1,6 @@
 package com.jaldevo.zqtcompany.contact;
 
+import com.jaldevo.lib.base.service.CommonConstants;
 import com.jaldevo.lib.base.service.web.RspModel;
 import com.jaldevo.zqtcompany.contact.company.data.CompanyTree;
 import com.jaldevo.zqtcompany.contact.company.data.LinkManList;
@@ -149,10 +150,10 @@ public interface ContactApiService {
                                                        @Query("rownum") String rownum);
 
     /**
-     * The full URL in this annotation overrides the Retrofit base URL, so this call goes to a
-     * different host than every other endpoint here.
+     * The full URL in this annotation overrides the Retrofit base URL, so this call goes to the
+     * OCR gateway's host (CommonConstants.OCR_GATEWAY_URL) rather than to the backend.
      */
-    @POST("https://gateway.vendor.example/AGCS_zqc/v2/ocr/bcard/upload/format")
+    @POST(CommonConstants.OCR_GATEWAY_URL + "AGCS_zqc/v2/ocr/bcard/upload/format")
     Call<RspModel<CardData>> postCard(@HeaderMap Map<String, String> headerMap,
                                         @Body PostCardBody postCardBody);
 

@@ -204,15 +204,15 @@ public class ContainerTest extends AppTest {
         assertEquals(BASE_ID, text(call("device.base.baseId", "{}"), "baseId"));
     }
 
-    /** code/encode ask an outside authorize host (not rebuilt; no network here): the page gets an error answer. */
+    /** code: the page gets the logged-in user's id through a one-time code of the authorize service; encode: a code. */
     @Test
-    public void deviceBaseCodeAndEncodeFailWithoutAuthorizeHost() throws Exception {
+    public void deviceBaseCodeAnswersUserIdThroughAuthorizeService() throws Exception {
         loginAs("admin", "123456");
         open();
         assertError(call("device.base.code", "{}"), "缺少clientId参数");
         assertError(call("device.base.encode", "{}"), "缺少clientId参数");
-        assertError(waitAnswer("device.base.code", "{'clientId':'c1'}"), "请求code失败");
-        assertError(waitAnswer("device.base.encode", "{'clientId':'c1'}"), "请求code失败");
+        assertEquals("u001", text(waitAnswer("device.base.code", "{'clientId':'c1'}"), "userId"));
+        assertFalse(text(waitAnswer("device.base.encode", "{'clientId':'c1'}"), "encode").isEmpty());
     }
 
     @Test
@@ -414,7 +414,7 @@ public class ContainerTest extends AppTest {
         }
     }
 
-    /** scanEWM: ScanActivity reads a QR picture from the album and the page gets its text; scanCard: OCR host not rebuilt. */
+    /** scanEWM: ScanActivity reads a QR picture from the album and the page gets its text; scanCard: a picture without a card code gets the OCR gateway's error. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanAnswersTextAndCardAnswersError() throws Exception {
@@ -446,7 +446,7 @@ public class ContainerTest extends AppTest {
         assertEquals(1, card.requestCode);
         shadowOf(activity).receiveResult(card.intent, RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitFor(() -> last() != null);
-        assertError(last(), "网络连接失败，请稍后重试");
+        assertError(last(), "未识别到名片");
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.jaldevo.lib.base.service.CommonConstants;
 import com.jaldevo.lib.base.service.web.progress.ProgressHelper;
 import com.jaldevo.lib.container.activity.ContainerActivity;
 import com.jaldevo.lib.container.activity.lib.ToastDelegate;
@@ -75,7 +76,7 @@ public class DeviceBaseJsApi extends JsApi {
             String url = "";
             // 根据包名选择认证服务地址
             if(activity.getPackageName().contains("gov")){
-                url = "https://gov-authorize.example/v3/user/code/enc";
+                url = CommonConstants.GOV_AUTHORIZE_URL + "v3/user/code/enc";
             }else if(activity.getPackageName().contains("company")){
                 url = "https://authorize.example/v3/user/code/enc";
             }
@@ -106,7 +107,7 @@ public class DeviceBaseJsApi extends JsApi {
                             Request.Builder requestBuilder = new Request.Builder();
                             String url = "";
                             if(activity.getPackageName().contains("gov")){
-                                url = "https://gov-authorize.example/v3/user/code/dec";
+                                url = CommonConstants.GOV_AUTHORIZE_URL + "v3/user/code/dec";
                             }else if(activity.getPackageName().contains("company")){
                                 url = "https://authorize.example/v3/user/code/dec";
                             }
@@ -197,7 +198,7 @@ public class DeviceBaseJsApi extends JsApi {
             Request.Builder requestBuilder = new Request.Builder();
             String url = "";
             if(activity.getPackageName().contains("gov")){
-                url = "https://gov-authorize.example/v3/user/code/enc";
+                url = CommonConstants.GOV_AUTHORIZE_URL + "v3/user/code/enc";
             }else if(activity.getPackageName().contains("company")){
                 url = "https://authorize.example/v3/user/code/enc";
             }

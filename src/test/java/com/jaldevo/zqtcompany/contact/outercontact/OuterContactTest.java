@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.jaldevo.lib.base.framework.ScanActivity;
 import com.jaldevo.stubserver.StubServer;
 import com.jaldevo.testsupport.AppTest;
@@ -23,12 +28,12 @@ import com.jaldevo.zqtcompany.contact.R;
 import com.jaldevo.zqtcompany.contact.company.GovernContactActivity;
 import com.jaldevo.zqtcompany.contact.detail.MemberDetailsActivity;
 import com.jaldevo.zqtcompany.contact.outercontact.add.AddOuterActivity;
-import com.jaldevo.zqtcompany.contact.outercontact.data.CardData;
 import com.jaldevo.zqtcompany.contact.outercontact.scan.qr.ScanQrDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -247,34 +252,43 @@ public class OuterContactTest extends AppTest {
     }
 
     @Test
-    public void cardMenuStartsCameraAndFailedRecognitionShowsItsMessage() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cardPhotoOpensAddFormPrefilledFromTheCard() throws Exception {
         loginAs("admin", "123456");
         OuterActivity outer = open(OuterActivity.class, null);
         IntentForResult camera = menu(outer, "拍名片添加");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(188, camera.requestCode);
-
-        Bitmap photo = Bitmap.createBitmap(40, 24, Bitmap.Config.ARGB_8888);
+        String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:王五\nTEL;TYPE=WORK:010-62345678\nTEL;TYPE=CELL:13712345678\n"
+                + "ORG:示范软件技术有限公司\nTITLE:产品经理\nEMAIL:wangwu@example.com\nADR:北京市海淀区中关村大街1号\nEND:VCARD";
+        BitMatrix code = new QRCodeWriter().encode(vcard, BarcodeFormat.QR_CODE, 400, 400,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
         shadowOf(outer).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
-        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shadowOf(outer).peekNextStartedActivityForResult() != null);
+        Intent add = shadowOf(outer).getNextStartedActivityForResult().intent;
         assertFalse("the spinner closes", ShadowDialog.getLatestDialog().isShowing());
-        assertNull("nothing opens when recognition fails", shadowOf(outer).getNextStartedActivity());
-    }
-
-    @Test
-    public void addFormIsPrefilledFromRecognisedCard() throws Exception {
-        loginAs("admin", "123456");
-        CardData card = new CardData();
-        card.setName("王五");
-        card.setCellphone("13712345678");
-        card.setCompany("示范软件技术有限公司");
-        card.setEmail("wangwu@example.com");
-        View root = open(AddOuterActivity.class, new Intent().putExtra("info", card)).getWindow().getDecorView();
+        assertEquals(AddOuterActivity.class.getName(), add.getComponent().getClassName());
+        View root = open(AddOuterActivity.class, add).getWindow().getDecorView();
         assertEquals("王五", text(root, R.id.outer_add_name));
         assertEquals("13712345678", text(root, R.id.outer_add_tel));
         assertEquals("示范软件技术有限公司", text(root, R.id.outer_add_company));
+        assertEquals("产品经理", text(root, R.id.outer_add_position));
         assertEquals("wangwu@example.com", text(root, R.id.outer_add_email));
-        assertEquals("", text(root, R.id.outer_add_position));
+        assertEquals("北京市海淀区中关村大街1号", text(root, R.id.outer_add_address));
+    }
+
+    @Test
+    public void cardPhotoWithoutCardShowsRecognitionError() throws Exception {
+        loginAs("admin", "123456");
+        OuterActivity outer = open(OuterActivity.class, null);
+        IntentForResult camera = menu(outer, "拍名片添加");
+        Bitmap photo = Bitmap.createBitmap(40, 24, Bitmap.Config.ARGB_8888);
+        shadowOf(outer).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        waitFor(() -> "未识别到名片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the spinner closes", ShadowDialog.getLatestDialog().isShowing());
+        assertNull("nothing opens when recognition fails", shadowOf(outer).getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ helpers
