@@ -1,6 +1,11 @@
 package com.jaldevo.testsupport;
 
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.gson.JsonObject;
 import com.jaldevo.lib.base.service.CommonConstants;
 import com.jaldevo.stubserver.StubServer;
@@ -12,6 +17,8 @@ import com.jaldevo.zqt.common.db.push.CurrentPushParams;
 import com.jaldevo.zqt.common.db.search.CurrentSearch;
 import com.squareup.sqlbrite.BriteDatabase;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.content.FileProvider;
 
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -132,6 +140,17 @@ public abstract class AppTest {
             if (hit != null) return hit;
         }
         return null;
+    }
+
+    /**
+     * A size x size picture of the QR code of text (UTF-8), black on white.
+     */
+    protected static Bitmap qrCode(String text, int size) throws WriterException {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap qr = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        return qr;
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

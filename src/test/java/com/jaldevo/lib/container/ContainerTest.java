@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -15,9 +14,6 @@ import android.view.ViewGroup;
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jaldevo.lib.base.framework.BigPhotoActivity;
 import com.jaldevo.lib.base.framework.ScanActivity;
 import com.jaldevo.lib.base.service.CommonConstants;
@@ -424,9 +420,7 @@ public class ContainerTest extends AppTest {
         assertEquals(333, scan.requestCode);
         ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan.intent).setup().get();
         scanner.findViewById(R.id.base_scan_album).performClick();
-        BitMatrix m = new QRCodeWriter().encode("https://qr.example/1", BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap qr = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 240; x++) for (int y = 0; y < 240; y++) qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        Bitmap qr = qrCode("https://qr.example/1", 240);
         File png = File.createTempFile("qrcode", ".png");
         try (OutputStream out = new FileOutputStream(png)) {
             qr.compress(Bitmap.CompressFormat.PNG, 100, out);

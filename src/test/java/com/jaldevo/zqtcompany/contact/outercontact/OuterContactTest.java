@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.EncodeHintType;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.jaldevo.lib.base.framework.ScanActivity;
 import com.jaldevo.stubserver.StubServer;
 import com.jaldevo.testsupport.AppTest;
@@ -261,11 +256,7 @@ public class OuterContactTest extends AppTest {
         assertEquals(188, camera.requestCode);
         String vcard = "BEGIN:VCARD\nVERSION:3.0\nFN:王五\nTEL;TYPE=WORK:010-62345678\nTEL;TYPE=CELL:13712345678\n"
                 + "ORG:示范软件技术有限公司\nTITLE:产品经理\nEMAIL:wangwu@example.com\nADR:北京市海淀区中关村大街1号\nEND:VCARD";
-        BitMatrix code = new QRCodeWriter().encode(vcard, BarcodeFormat.QR_CODE, 400, 400,
-                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        Bitmap photo = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 400; x++) for (int y = 0; y < 400; y++) photo.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-        shadowOf(outer).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        shadowOf(outer).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", qrCode(vcard, 400)));
         waitFor(() -> shadowOf(outer).peekNextStartedActivityForResult() != null);
         Intent add = shadowOf(outer).getNextStartedActivityForResult().intent;
         assertFalse("the spinner closes", ShadowDialog.getLatestDialog().isShowing());
