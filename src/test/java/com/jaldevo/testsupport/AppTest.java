@@ -60,6 +60,8 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // a late call of the previous test (on an OkHttp thread) may have made a holder over its closed database
+        clearHolders();
         server = StubServer.start(HttpUrl.parse(CommonConstants.BASE_URL).port(), new File("stubs/server-data.json"));
     }
 
@@ -71,6 +73,10 @@ public abstract class AppTest {
             database.close();
         }
         clear(DBConstants.class, "briteDatabase");
+        clearHolders();
+    }
+
+    private static void clearHolders() throws Exception {
         clear(CurrentUser.class, "currentUser");
         clear(CurrentContact.class, "currentContact");
         clear(CurrentSearch.class, "currentSearch");
