@@ -1,5 +1,6 @@
 package com.jaldevo.zqt.common.db;
 
+import com.jaldevo.zqt.gov.baseapp.BuildConfig;
 import com.squareup.sqlbrite.BriteDatabase;
 import com.squareup.sqlbrite.SqlBrite;
 
@@ -21,8 +22,8 @@ public abstract class DBConstants {
         if (briteDatabase == null) {
             SqlBrite sqlBrite = new SqlBrite.Builder().build();
             BriteDatabase db = sqlBrite.wrapDatabaseHelper(helper, Schedulers.io());
-            // Turn on logging
-            db.setLoggingEnabled(true);
+            // Turn on logging (debug builds only: it writes the inserted values)
+            db.setLoggingEnabled(BuildConfig.DEBUG);
             briteDatabase = db;
         }
         return briteDatabase;

@@ -1,8 +1,13 @@
 package com.jaldevo.zqt.common.db;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.jaldevo.testsupport.AppTest;
 import com.jaldevo.zqt.common.db.authority.CurrentUser;
 import com.jaldevo.zqt.common.db.authority.UserDetails;
+import com.jaldevo.zqt.common.db.contacter.CurrentContact;
+import com.jaldevo.zqt.common.db.contacter.data.FreqContactData;
+import com.jaldevo.zqt.common.db.contacter.data.MembersData;
 import com.jaldevo.zqt.common.db.search.CurrentSearch;
 
 import org.junit.Test;
@@ -45,5 +50,24 @@ public class LocalStoreTest extends AppTest {
         CurrentUser.getCurrentUser().removeCurrentUser();
         loginAs("zhangsan", "123456");
         assertTrue(CurrentSearch.getSearch().getHisSearch("app").isEmpty());
+    }
+
+    @Test
+    public void movingOrClearingEntriesLeavesTheSharedDatabaseOpen() throws Exception {
+        loginAs("admin", "123456");
+        SQLiteDatabase shared = DBConstants.getBriteDatabase().getReadableDatabase(); // held by another user
+        CurrentSearch.getSearch().saveKeyToDB("app", "a");
+        CurrentSearch.getSearch().saveKeyToDB("app", "a"); // moves the key to the front
+        CurrentSearch.getSearch().removeSearch("app");
+        assertTrue("search history", shared.isOpen());
+        shared = DBConstants.getBriteDatabase().getReadableDatabase();
+        FreqContactData contact = new FreqContactData();
+        contact.setType("org");
+        contact.setMembersData(new MembersData());
+        contact.getMembersData().setUserId("u002");
+        CurrentContact.getCurrentFreqContact().saveContactIntoDB(contact);
+        CurrentContact.getCurrentFreqContact().saveContactIntoDB(contact); // moves the contact to the front
+        assertTrue("recent contacts", shared.isOpen());
+        assertEquals(1, CurrentContact.getCurrentFreqContact().getContactFromDB().size());
     }
 }

@@ -203,7 +203,6 @@ public class DefaultContactRepository implements ContactRepository {
         SQLiteDatabase db = mDatabase.getReadableDatabase();
         int affectedRows = db.delete(DBContact.TABLE_RECENT_CONTACT, "login_userId == ? and userId == ? ",
                 new String[]{CurrentUser.getCurrentUser().getUserDetails().getUserName(), userId});
-        db.close();
         return affectedRows;
     }
 

@@ -80,7 +80,6 @@ public class DefaultSearchRepository implements SearchRepository {
         int deletedNum = database.delete(DBSearch.TABLE_APP_SEARCH,
                 "type == ? and searchContent == ? and login_userId == ? ",
                 new String[]{type, key, loginUserId});
-        database.close();
         return deletedNum;
     }
 
@@ -107,7 +106,6 @@ public class DefaultSearchRepository implements SearchRepository {
         int deletedNum = database.delete(DBSearch.TABLE_APP_SEARCH,
                 "type == ? and login_userId == ? ",
                 new String[]{type, CurrentUser.getCurrentUser().getUserDetails().getUserName()});
-        database.close();
         return deletedNum;
     }
 
