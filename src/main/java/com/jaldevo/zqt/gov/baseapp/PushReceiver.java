@@ -63,6 +63,11 @@ public class PushReceiver extends BroadcastReceiver {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ApiService restApi = retrofit.create(ApiService.class);
+        // With no logged-in user there is no user id to ask for the message with.
+        if (CurrentUser.getCurrentUser().getUserDetails() == null) {
+            ToastUtils.showLong("详情获取失败！");
+            return;
+        }
         // The result arrives asynchronously in listBack.
         Call<RspModel<GetMessageListData>> call = restApi.getMessageId(msgtype, CurrentUser.getCurrentUser().getUserDetails().getUserId(), "1", outboxid);
         // Captured by the callback so setRead goes through the same client and base URL.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -243,6 +244,23 @@ public class StartTest extends AppTest {
         }
         shadowOf(getMainLooper()).idle();
         assertNull("nothing was sent", server.lastResetCode("13800000001"));
+    }
+
+    @Test
+    public void launchLeavesWifiOffAsTheUserSetIt() {
+        sameVersion();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+        Robolectric.buildActivity(SplashActivity.class).setup(); // reads the MAC address, no address file here
+        assertFalse(wifi.isWifiEnabled());
+    }
+
+    @Test
+    public void pushTapWithNoUserLoggedInShowsFailure() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.umeng.message.NOTIFICATION_CLICK")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("msgtype", "1").putExtra("outboxid", "7"));
+        shadowOf(getMainLooper()).idle();
+        assertEquals("详情获取失败！", ShadowToast.getTextOfLatestToast());
     }
 
     // ------------------------------------------------------------------ helpers

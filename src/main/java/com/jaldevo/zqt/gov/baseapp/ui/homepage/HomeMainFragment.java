@@ -402,6 +402,8 @@ public class HomeMainFragment extends BaseFragment implements  HomeMainContract.
     public void unRegister() {
         super.unRegister();
         homeMainPresenter.detachView();
+        // The navigation bar observer registered in onCreateView goes with the view.
+        getActivity().getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
     }
 
     @Override

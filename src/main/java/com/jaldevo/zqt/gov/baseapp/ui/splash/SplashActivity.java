@@ -247,15 +247,18 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
         wifiMan.setWifiEnabled(true);
 
-        File fl = new File(fileAddressMac);
-        FileInputStream fin = new FileInputStream(fl);
-        // File content is returned exactly as read, including any line break at the end.
-        ret = crunchifyGetStringFromStream(fin);
-        fin.close();
-
-        boolean enabled = WifiManager.WIFI_STATE_ENABLED == wifiState;
-        // Wi-Fi ends up enabled only if it was enabled before this method ran.
-        wifiMan.setWifiEnabled(enabled);
+        try {
+            File fl = new File(fileAddressMac);
+            FileInputStream fin = new FileInputStream(fl);
+            // File content is returned exactly as read, including any line break at the end.
+            ret = crunchifyGetStringFromStream(fin);
+            fin.close();
+        } finally {
+            boolean enabled = WifiManager.WIFI_STATE_ENABLED == wifiState;
+            // Wi-Fi ends up enabled only if it was enabled before this method ran, even when the
+            // file cannot be read.
+            wifiMan.setWifiEnabled(enabled);
+        }
 
         return ret;
     }

@@ -1,12 +1,15 @@
 package com.jaldevo.zqt.gov.baseapp.ui.homepage;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jaldevo.lib.base.service.CommonConstants;
@@ -46,6 +49,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +126,21 @@ public class HomeTest extends AppTest {
         pull(swipe);
         waitFor(() -> titles(grid).equals(Arrays.asList("会议管理", "社保查询", "更多")));
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void newsRowReboundToItemWithoutPictureDropsTheOldPicture() throws Exception {
+        loginAs("zhangsan", "123456");
+        UserMainActivity activity = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("userMainTab0");
+        RecyclerView news = list(child(home, RecListFragment.class, "要闻"));
+        waitFor(() -> layout(news).getAdapter().getItemCount() == 12);
+        RecyclerView.ViewHolder row = news.findViewHolderForAdapterPosition(0);
+        ImageView photo = row.itemView.findViewById(R.id.item_favorite_photo);
+        Drawable earlier = new ColorDrawable(0xFF1E88E5);
+        photo.setImageDrawable(earlier); // the picture of the item the row showed before
+        news.getAdapter().bindViewHolder(row, 1); // recycled for an item without a picture
+        assertNotSame(earlier, photo.getDrawable());
     }
 
     @Test

@@ -178,6 +178,17 @@ public class SettingTest extends AppTest {
     }
 
     @Test
+    public void emailWithPlusOrHyphenIsSaved() throws Exception {
+        PerInfoActivity perInfo = perInfo();
+        perInfo.findViewById(R.id.activity_setting_personal_info_email_btn).performClick();
+        EmailActivity email = build(EmailActivity.class, shadowOf(perInfo).getNextStartedActivityForResult().intent);
+        ((EditText) email.findViewById(R.id.activity_setting_email_et)).setText("wang+gov@shi-fan.gov.cn");
+        email.findViewById(R.id.activity_setting_email).performClick();
+        waitFor(email::isFinishing);
+        assertEquals("wang+gov@shi-fan.gov.cn", profile().get("email").getAsString());
+    }
+
+    @Test
     public void passwordChangeIsCheckedAndThenLogsOut() throws Exception {
         PerInfoActivity perInfo = perInfo();
         perInfo.findViewById(R.id.activity_setting_personal_info_updatepwd_btn).performClick();

@@ -193,13 +193,13 @@ public class AppData extends PageDataTObject implements Parcelable, Comparable<A
     }
 
     /**
-     * A null or empty orders on this object sorts it first. That check runs before the one on o. A
-     * non-numeric value throws NumberFormatException.
+     * A null or empty orders sorts first; two such entries compare equal. A non-numeric value
+     * throws NumberFormatException.
      */
     @Override
     public int compareTo(@NonNull AppData o) {
         if (StringUtils.isEmpty(getOrders())){
-            return -1;
+            return StringUtils.isEmpty(o.getOrders()) ? 0 : -1;
         }
         if (StringUtils.isEmpty(o.getOrders())){
             return 1;

@@ -93,6 +93,10 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .load(glideUrl2)
                         .apply(requestOptions1)
                         .into(((ItemViewHolder) holder).imageIv);
+            } else {
+                // A recycled row drops the picture (or the load) of the item it showed before.
+                Glide.with(context).clear(((ItemViewHolder) holder).imageIv);
+                ((ItemViewHolder) holder).imageIv.setImageResource(R.mipmap.ic_favorite_default);
             }
 
             final ItemViewHolder viewHolder = (ItemViewHolder) holder;
@@ -233,7 +237,7 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setEmpty(int flag) {
         // Removal is notified before the empty row is inserted at 0. For example, 5 items give a
         // removal of range 0..4 and then an insert at 0, leaving a count of 1. When the row is
-        // already shown, only the text type changes and no notify is sent.
+        // already shown, it is rebound for the new text type.
         mEmptyTvType = flag;
         if (!items.isEmpty()) {
             int size = items.size();
@@ -243,6 +247,8 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (mEmptyType != 1) {
             mEmptyType = 1;
             notifyItemInserted(0);
+        } else {
+            notifyItemChanged(0);
         }
     }
 }

@@ -50,13 +50,14 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
     }
 
     /**
-     * Only "url" is put in the arguments. onCreate also reads "name" into title, and item clicks
-     * open a page only when title is non-empty.
+     * Puts "url" and "name" in the arguments, as HomeTabAdapter does. onCreate reads "name" into
+     * title, and item clicks open a page only when title is non-empty.
      */
-    public static RecListFragment newInstance(String url) {
+    public static RecListFragment newInstance(String url, String name) {
         RecListFragment fragment = new RecListFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
+        args.putString("name", name);
         fragment.setArguments(args);
         return fragment;
     }

@@ -88,7 +88,7 @@ public class EmailActivity extends BaseActivity implements EmailContract.View {
     }
 
     private boolean matchEmail(String email) {
-        String strs = "^[0-9A-Za-z][\\.\\-_0-9A-Za-z]*@[0-9A-Za-z]+(?:\\.[0-9A-Za-z]+)+$";
+        String strs = "^[0-9A-Za-z][\\.\\-_+0-9A-Za-z]*@[0-9A-Za-z]+(?:-[0-9A-Za-z]+)*(?:\\.[0-9A-Za-z]+(?:-[0-9A-Za-z]+)*)+$";
         Pattern patternEmail = Pattern
                 .compile(strs);
         Matcher matcherEmail = patternEmail
