@@ -136,7 +136,6 @@ public class AppMainFragment extends BaseFragment implements AppMainContract.Vie
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,int totalItemCount) {
-                Swipe_Refresh_Layout.setRefreshing(false);
                 View firstChild = listView.getChildAt(0);
                 // A null first child means the list is empty, which also counts as being at the
                 // top.

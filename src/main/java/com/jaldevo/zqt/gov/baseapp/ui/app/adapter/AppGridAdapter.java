@@ -71,6 +71,8 @@ public class AppGridAdapter extends BaseAdapter {
         if (appData.get(position) != null){
             if (appData.get(position).getTitle() != null){
                 holder.name.setText(appData.get(position).getTitle());
+            } else {
+                holder.name.setText("");
             }
             // The listener is set again on every bind so a recycled cell reports its current
             // position. The listener field is read at click time, so a listener set after binding

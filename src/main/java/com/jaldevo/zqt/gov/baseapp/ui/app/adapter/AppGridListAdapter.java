@@ -197,10 +197,10 @@ public class AppGridListAdapter extends BaseAdapter {
             }else {
                 holder.magicIndicator.setVisibility(View.GONE);
             }
-        } else if (items.get(position).getAppList() != null) {
+        } else {
             holder.magicIndicator.setVisibility( View.GONE);
             holder.title.setText(items.get(position).getName());
-            if (items.get(position).getAppList().getItemList() != null
+            if (items.get(position).getAppList() != null && items.get(position).getAppList().getItemList() != null
                     && items.get(position).getAppList().getItemList().size() > 0) {
                 holder.wrapHeightGridView.setAdapter(holder.appGridAdapter);
                 holder.appGridAdapter.setData(items.get(position).getAppList().getItemList());

@@ -215,7 +215,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     public void setEmpty(int flag) {
         // Existing items are removed and notified before the empty row is inserted at 0. A second
-        // call only changes the text type and sends no notify.
+        // call changes the text type and rebinds the row.
         mEmptyTvType = flag;
         if (!items.isEmpty()) {
             int size = items.size();
@@ -225,6 +225,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (mEmptyType != 1) {
             mEmptyType = 1;
             notifyItemInserted(0);
+        } else {
+            notifyItemChanged(0);
         }
     }
 }

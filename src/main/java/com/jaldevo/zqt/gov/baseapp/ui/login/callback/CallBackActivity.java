@@ -62,7 +62,7 @@ public class CallBackActivity extends BaseActivity implements CallBackContract.V
         public void onFinish() {
             getCodeTv.setTextColor(getResources().getColor(R.color.colorGreyText));
             getCodeTv.setText("重新获取");
-            canGet = true;
+            canGet = matchPhone(telEt.getText().toString());
             isClicked = false;
         }
     };
@@ -186,6 +186,7 @@ public class CallBackActivity extends BaseActivity implements CallBackContract.V
 
     @Override
     public void unRegister() {
+        countDownTimer.cancel();
         callBackPresenter.detachView();
     }
 
