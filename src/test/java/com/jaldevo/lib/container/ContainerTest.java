@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import com.baoyz.actionsheet.ActionSheet;
 import com.google.gson.JsonObject;
@@ -186,6 +187,13 @@ public class ContainerTest extends AppTest {
         assertEquals("HOUSE", text(json(bridge.call("device.base.container.version", "{}")), "level"));
     }
 
+    /** A secure page in the container loads no plain-HTTP script or resource. */
+    @Test
+    public void containerBlocksMixedContent() {
+        open();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.getSettings().getMixedContentMode());
+    }
+
     @Test
     public void deviceBaseAnswersAppAndUser() throws Exception {
         loginAs("admin", "123456");
@@ -211,6 +219,18 @@ public class ContainerTest extends AppTest {
         assertFalse(text(waitAnswer("device.base.encode", "{'clientId':'c1'}"), "encode").isEmpty());
     }
 
+    /** Without a user or with an expired session, user, code and encode answer a failure. */
+    @Test
+    public void deviceBaseAnswersFailureWithoutUserOrSession() throws Exception {
+        open();
+        assertError(call("device.base.user", "{}"), "获取用户失败");
+        assertError(call("device.base.code", "{'clientId':'c1'}"), "获取用户失败");
+        assertError(call("device.base.encode", "{'clientId':'c1'}"), "获取用户失败");
+        loginAs("admin", "123456").setToken("expired");
+        assertError(waitAnswer("device.base.code", "{'clientId':'c1'}"), "请求code失败");
+        assertError(waitAnswer("device.base.encode", "{'clientId':'c1'}"), "请求code失败");
+    }
+
     @Test
     public void notificationDialogsAnswerThePage() {
         open();
@@ -225,6 +245,10 @@ public class ContainerTest extends AppTest {
             click(ShadowAlertDialog.getLatestAlertDialog().getButton(buttons[i]));
             assertEquals(String.valueOf(i + 1), text(last(), "result"));
         }
+        call("device.notification.confirm", "{'title':'提示','msg':'删除吗'}");
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("2", text(last(), "result"));
 
         assertError(call("device.notification.actionSheet", "{}"), "缺少items参数");
         assertError(call("device.notification.actionSheet", "{'items':[],'title':'t','msg':'m'}"), "items为空");
@@ -328,6 +352,22 @@ public class ContainerTest extends AppTest {
         assertEquals("消息", activity.tvRight.getText().toString());
     }
 
+    /** A menu with only the android icon, a title color that is no color, a toolbar color set from the page's JavaBridge thread. */
+    @Test
+    public void navigationTakesAndroidIconBadColorAndBridgeThread() throws Exception {
+        open();
+        String icon = new File("src/main/res/mipmap/ic_right_more.png").getAbsoluteFile().toURI().toString();
+        assertOk(call("device.navigation.setMenu", "{'menus':[{'title':'a','callback':'onA','androidIcon':'" + icon + "'}]}"));
+        assertEquals(View.VISIBLE, activity.rightImageView.getVisibility());
+        assertEquals("400", text(call("device.navigation.setTitle", "{'title':'新','color':'#GG0000'}"), "code"));
+        Thread page = new Thread(() -> bridge.call("device.navigation.setBgColor", "{\"color\":\"#0000FF\"}", "cb" + (++seq)));
+        page.start();
+        page.join();
+        waitFor(() -> last() != null);
+        assertOk(last());
+        assertEquals(0xFF0000FF, ((ColorDrawable) activity.toolbar.getBackground()).getColor());
+    }
+
     @Test
     public void mediaPicksAndAnswersPaths() throws Exception {
         open();
@@ -360,7 +400,9 @@ public class ContainerTest extends AppTest {
             for (int n; (n = ex.getRequestBody().read(buf)) > 0; ) in.write(buf, 0, n);
             uploaded.append(new String(in.toByteArray(), StandardCharsets.UTF_8));
             byte[] out = ("通知文件" + ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(ex.getRequestURI().getPath().startsWith("/bad") ? 500 : 200, out.length);
+            // /bad: a server error; /drop: the connection drops before the whole file is sent
+            ex.sendResponseHeaders(ex.getRequestURI().getPath().startsWith("/bad") ? 500 : 200,
+                    out.length + (ex.getRequestURI().getPath().startsWith("/drop") ? 100 : 0));
             ex.getResponseBody().write(out);
             ex.close();
         });
@@ -381,11 +423,18 @@ public class ContainerTest extends AppTest {
         File saved = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/notice.txt");
         assertEquals(saved.getPath(), text(waitAnswer("service.file.download", download), "filePath"));
         assertEquals("通知文件/files/notice.txt", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-        // already there: answered at once and opened through the FileProvider
+        // already there: answered at once, and opened through the FileProvider unless autoOpen is false
         assertEquals(saved.getPath(), text(call("service.file.download", download), "filePath"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        call("service.file.download", download.replace("false", "true"));
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(CommonConstants.APPLICATION_ID + ".provider", view.getData().getAuthority());
+        for (String failing : new String[]{base + "/bad/report.txt", base + "/drop/big.txt", "http://127.0.0.1:1/x.txt"}) {
+            assertError(waitAnswer("service.file.download", "{'url':'" + failing + "','autoOpen':false}"), "下载失败");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertFalse(new File(saved.getParentFile(), "report.txt").exists());
 
         String upload = "{'destUrl':'" + base + "/up','mineType':'text/plain','fileUrl':";
         assertError(call("service.file.upload", "{'fileUrl':'/x'}"), "缺少fileUrl,destUrl,mineType参数");
@@ -408,6 +457,18 @@ public class ContainerTest extends AppTest {
             assertOk(call("service.storage." + clear, "{'key':'k'}"));
             assertEquals("", text(call("service.storage.get", "{'key':'k'}"), "value"));
         }
+    }
+
+    /** Each web app (by the scheme and host it was opened at) keeps its own values. */
+    @Test
+    public void storageKeepsEachAppsValuesApart() {
+        open(false, "https://app.example/a01", "应用一");
+        assertOk(call("service.storage.put", "{'key':'k','value':'值一'}"));
+        open(false, "https://other.example/b01", "应用二");
+        assertEquals("", text(call("service.storage.get", "{'key':'k'}"), "value"));
+        assertOk(call("service.storage.removeAll", "{}"));
+        open(false, "https://app.example/a01/next", "应用一");
+        assertEquals("值一", text(call("service.storage.get", "{'key':'k'}"), "value"));
     }
 
     /** scanEWM: ScanActivity reads a QR picture from the album and the page gets its text; scanCard: a picture without a card code gets the OCR gateway's error. */
@@ -476,6 +537,8 @@ public class ContainerTest extends AppTest {
         String star = "{'articleId':'n900','category':'1','title':'新收藏的资讯','type':'news','detailUrl':'news/t1/n900'}";
         call("service.share.star", star);
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> last() != null);
+        assertOk(last());
         Request list = new Request.Builder().header("Authorization", "Bearer " + token)
                 .url(CommonConstants.BASE_URL + "v3/gov/user/mark3?userId=u001&category=1&pageNum=1&pageSize=10").build();
         try (Response response = new OkHttpClient().newCall(list).execute()) {
@@ -483,6 +546,8 @@ public class ContainerTest extends AppTest {
         }
         call("service.share.favorite", star.replace("articleId", "contentId"));
         waitFor(() -> "已收藏过该内容".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> last() != null);
+        assertError(last(), "已收藏过该内容");
 
         assertError(call("service.share.share", "{'title':'t'}"), "缺少url参数");
         assertOk(call("service.share.share", "{'url':'https://news.example/n1','title':'资讯','detail':'d'}"));

@@ -82,10 +82,15 @@ public class DownloadHelper {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 //下载失败
+                fail(dialog, completionHandler);
             }
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
                     ResponseBody body = response.body();
                     InputStream is = body.byteStream();
                     File file = new File(Environment.getExternalStorageDirectory()+"/"+ apkDirName);
@@ -114,7 +119,7 @@ public class DownloadHelper {
                         JsonObject resultJson = new JsonObject();
                         resultJson.addProperty("code", String.valueOf(JsonCode.SUCCESS.getCode()));
                         resultJson.addProperty("msg", String.valueOf(JsonCode.SUCCESS.getName()));
-                        resultJson.addProperty("filePath", localFilePath);
+                        resultJson.addProperty("filePath", saveFile.getPath());
                         completionHandler.complete(resultJson);
                     }
 
@@ -138,7 +143,6 @@ public class DownloadHelper {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Uri uri = Uri.fromFile(saveFile);
                                 intent.setDataAndType(uri, MIMETypeUtil.getMIMEType(saveFile));
-                                intent.setData(uri);
                                 activity.startActivity(intent);
                             } catch (android.content.ActivityNotFoundException ex) {
                                 ToastUtils.showLong("没找到合适的软件打开文档");
@@ -149,9 +153,19 @@ public class DownloadHelper {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fail(dialog, completionHandler);
                 }
             }
         });
+    }
+
+    // 下载失败：关闭进度框并告知页面
+    private static void fail(ProgressDialog dialog, CompletionHandler completionHandler) {
+        dialog.dismiss();
+        JsonObject resultJson = new JsonObject();
+        resultJson.addProperty("code", String.valueOf(JsonCode.FAIL.getCode()));
+        resultJson.addProperty("msg", "下载失败");
+        completionHandler.complete(resultJson);
     }
 
 

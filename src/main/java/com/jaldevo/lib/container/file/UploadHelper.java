@@ -85,6 +85,7 @@ public class UploadHelper {
             }
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
+                response.close();
 
                 if (mHandler != null){
                     dialog.dismiss();

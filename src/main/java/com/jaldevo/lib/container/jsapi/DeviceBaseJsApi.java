@@ -49,7 +49,7 @@ public class DeviceBaseJsApi extends JsApi {
     public void user(Object params, CompletionHandler completionHandler){
         JsonObject userResult = createJsonObject();
         CurrentUser currentUser = CurrentUser.getCurrentUser();
-        if(currentUser == null){
+        if(currentUser == null || currentUser.getUserDetails() == null){
             completionHandler.complete(createErrorJsonObject("获取用户失败"));
             return;
         }
@@ -82,6 +82,10 @@ public class DeviceBaseJsApi extends JsApi {
             }
             requestBuilder.url(url + "?clientId=" + clientId);
             requestBuilder.addHeader("Content-Type", "application/json");
+            if(CurrentUser.getCurrentUser().getUserDetails() == null){
+                completionHandler.complete(createErrorJsonObject("获取用户失败"));
+                return;
+            }
             requestBuilder.addHeader("Authorization","Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken());
             requestBuilder.get();
             Request clientRequest = requestBuilder.build();
@@ -139,9 +143,11 @@ public class DeviceBaseJsApi extends JsApi {
 
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            completionHandler.complete(createErrorJsonObject("请求userId失败"));
                                         }
                                     }else {
                                         String s = response.body().string();
+                                        completionHandler.complete(createErrorJsonObject("请求userId失败"));
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -159,9 +165,11 @@ public class DeviceBaseJsApi extends JsApi {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            completionHandler.complete(createErrorJsonObject("请求code失败"));
                         }
                     }else {
                         String s = response.body().string();
+                        completionHandler.complete(createErrorJsonObject("请求code失败"));
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -204,6 +212,10 @@ public class DeviceBaseJsApi extends JsApi {
             }
             requestBuilder.url(url + "?clientId=" + clientId);
             requestBuilder.addHeader("Content-Type", "application/json");
+            if(CurrentUser.getCurrentUser().getUserDetails() == null){
+                completionHandler.complete(createErrorJsonObject("获取用户失败"));
+                return;
+            }
             requestBuilder.addHeader("Authorization","Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken());
             requestBuilder.get();
             Request clientRequest = requestBuilder.build();
@@ -232,9 +244,11 @@ public class DeviceBaseJsApi extends JsApi {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            completionHandler.complete(createErrorJsonObject("请求code失败"));
                         }
                     }else {
                         String s = response.body().string();
+                        completionHandler.complete(createErrorJsonObject("请求code失败"));
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -259,7 +273,7 @@ public class DeviceBaseJsApi extends JsApi {
     public void baseId(Object params, CompletionHandler completionHandler){
         JsonObject userResult = createJsonObject();
         CurrentUser currentUser = CurrentUser.getCurrentUser();
-        if(currentUser == null){
+        if(currentUser == null || currentUser.getUserDetails() == null){
             completionHandler.complete(createErrorJsonObject("获取用户失败"));
             return;
         }

@@ -97,7 +97,7 @@ public class DeviceNavigationJsApi extends JsApi {
                 }
                 try {
                     try {
-                        Drawable drawable = Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(jsonObject.getString("icon")).openStream(), "image", null);
+                        Drawable drawable = jsonObject.has("icon") ? Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(jsonObject.getString("icon")).openStream(), "image", null) : null;
                         if (jsonObject.has("androidIcon"))
                             drawable = Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(jsonObject.getString("androidIcon")).openStream(), "image", null);
                         final Drawable finalDrawable = drawable;
@@ -111,9 +111,13 @@ public class DeviceNavigationJsApi extends JsApi {
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                         Log.e("TAG", "resolve image url failed.");
+                        completionHandler.complete(createErrorJsonObject("icon地址错误"));
+                        return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    completionHandler.complete(createErrorJsonObject("icon下载失败"));
+                    return;
                 }
                 containerH5V1Activity.rightCallbackNames = rightCallbackNamesTmp;
                 completionHandler.complete(ret);
@@ -186,11 +190,11 @@ public class DeviceNavigationJsApi extends JsApi {
                 });
             }
             if (jsonObject.has("color")) {
-                final String fontColor = jsonObject.getString("color");
+                final int fontColor = Color.parseColor(jsonObject.getString("color"));
                 containerH5V1Activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        containerH5V1Activity.toolbarTitleTextView.setTextColor(Color.parseColor(fontColor));
+                        containerH5V1Activity.toolbarTitleTextView.setTextColor(fontColor);
                     }
                 });
             }
@@ -216,8 +220,14 @@ public class DeviceNavigationJsApi extends JsApi {
                 completionHandler.complete(createErrorJsonObject("颜色必须为16进制格式"));
                 return;
             }
-            ContainerH5V1Activity containerH5V1Activity = (ContainerH5V1Activity) activity;
-            containerH5V1Activity.toolbar.setBackgroundColor(Color.parseColor(bgColor));
+            final ContainerH5V1Activity containerH5V1Activity = (ContainerH5V1Activity) activity;
+            final int color = Color.parseColor(bgColor);
+            containerH5V1Activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    containerH5V1Activity.toolbar.setBackgroundColor(color);
+                }
+            });
             completionHandler.complete(ret);
         } else {
             completionHandler.complete(createErrorJsonObject("缺少color参数"));
@@ -289,7 +299,7 @@ public class DeviceNavigationJsApi extends JsApi {
                     containerH5V1Activity.tvNum.setVisibility(num > 0 ? View.VISIBLE : View.GONE);
                     containerH5V1Activity.tvNum.setText(num > 99 ? "99+" : num + "");
                     containerH5V1Activity.tvRight.setText(jsonObject.has("title") ? jsonObject.getString("title") + (num > 0 ? "  " : "") : "");
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

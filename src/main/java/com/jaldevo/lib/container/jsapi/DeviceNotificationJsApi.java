@@ -90,6 +90,13 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
                     completionHandler.complete(ret);
                 }
             });
+            selectBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    ret.addProperty("result", "2");
+                    completionHandler.complete(ret);
+                }
+            });
             AlertDialog dialog = selectBuilder.create();
             dialog.show();
         } else {
@@ -109,7 +116,7 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
         JSONObject jsonObject = (JSONObject) args;
         if (jsonObject.has("items")) {
             JSONArray itemsAry = (JSONArray) jsonObject.get("items");
-            jsonObject.getString("msg");
+            jsonObject.optString("msg");
             String title = jsonObject.getString("title");
             if (itemsAry.length() > 0) {
                 String[] items = new String[itemsAry.length()];
@@ -189,6 +196,9 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
 
     @Override
     public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+        if (!isCancel) {
+            return;
+        }
         final JsonObject ret = createJsonObject();
         ret.addProperty("result", String.valueOf(actionSheetItems.length));
         actionSheetHandler.complete(ret);

@@ -85,6 +85,9 @@ public class ServiceFileJsApi extends JsApi{
                 File file = new File(filePath);
                 jsonObject.addProperty("filePath",filePath);
                 completionHandler.complete(jsonObject);
+                if (!finalAutoOpen) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
                         // params:(context,包名+.provider,file)
@@ -108,7 +111,6 @@ public class ServiceFileJsApi extends JsApi{
                         intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.fromFile(file);
                         intents.setDataAndType(uri, MIMETypeUtil.getMIMEType(file));
-                        intents.setData(uri);
                         activity.startActivity(intents);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.showLong("没找到合适的软件打开文档");

@@ -11,6 +11,7 @@ import com.jaldevo.lib.container.activity.ContainerActivity;
 import com.jaldevo.lib.container.activity.ContainerH5V1Activity;
 import com.jaldevo.lib.container.webview.CompletionHandler;
 import com.jaldevo.zqt.common.db.authority.CurrentUser;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -80,7 +81,7 @@ public class ServiceShareJsApi extends JsApi {
             return;
         }
         if (jsonObj.has("category") && jsonObj.has("title") && jsonObj.has("type") && jsonObj.has("detailUrl")) {
-            createJsonObject();
+            final JsonObject ret = createJsonObject();
             String category = jsonObj.getString("category");
             String title = jsonObj.getString("title");
             String type = jsonObj.getString("type");
@@ -136,6 +137,7 @@ public class ServiceShareJsApi extends JsApi {
                             ToastUtils.showShort("收藏失败");
                         }
                     });
+                    completionHandler.complete(createErrorJsonObject("收藏失败"));
                 }
 
                 @Override
@@ -154,17 +156,20 @@ public class ServiceShareJsApi extends JsApi {
                                     }
                                 }
                             });
-
+                            completionHandler.complete(result.optInt("code") == 200 ? ret : createErrorJsonObject(result.optString("msg")));
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            completionHandler.complete(createErrorJsonObject("收藏失败"));
                         }
                     } else {
+                        response.close();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 ToastUtils.showShort("收藏失败");
                             }
                         });
+                        completionHandler.complete(createErrorJsonObject("收藏失败"));
                     }
                 }
             });

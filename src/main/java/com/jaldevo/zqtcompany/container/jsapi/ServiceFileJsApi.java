@@ -59,6 +59,9 @@ public class ServiceFileJsApi extends JsApi {
                 File file=new File(localFilePathFinal);
                 returnObj.addProperty("filePath", localFilePathFinal);
                 completionHandler.complete(returnObj);
+                if (!autoOpenFinal) {
+                    return;
+                }
                 // 这里开始执行一个启动Activity的Intent，传递action和data
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
@@ -105,6 +108,7 @@ public class ServiceFileJsApi extends JsApi {
                                 } else {
                                     // Oups permission denied
                                     ToastUtils.showLong("没有获得存储权限！");
+                                    completionHandler.complete(createErrorJsonObject("没有获得存储权限！"));
                                 }
                             }
                         });
@@ -155,6 +159,7 @@ public class ServiceFileJsApi extends JsApi {
                                 } else {
                                     // Oups permission denied
                                     ToastUtils.showLong("没有获得读取权限！");
+                                    completionHandler.complete(createErrorJsonObject("没有获得读取权限！"));
                                 }
                             }
                         });

@@ -11,6 +11,7 @@ import com.jaldevo.zqtcompany.container.R;
 import com.jaldevo.zqtcompany.container.activity.ContainerActivity;
 import com.jaldevo.zqtcompany.container.activity.ContainerH5V1Activity;
 import com.jaldevo.zqtcompany.container.webview.CompletionHandler;
+import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -86,7 +87,7 @@ public class ServiceShareJsApi extends JsApi {
         }
 
         if (callback.has("category") && callback.has("title") && callback.has("type") && callback.has("detailUrl")) {
-            createJsonObject();
+            final JsonObject ret = createJsonObject();
             String category = callback.getString("category");
             String title = callback.getString("title");
             String type = callback.getString("type");
@@ -143,6 +144,7 @@ public class ServiceShareJsApi extends JsApi {
                              ToastUtils.showShort("收藏失败");
                          }
                      });
+                     completionHandler.complete(createErrorJsonObject("收藏失败"));
                  }
 
                  @Override
@@ -156,6 +158,8 @@ public class ServiceShareJsApi extends JsApi {
                                  ToastUtils.showShort("收藏失败");
                              }
                          });
+                         response.close();
+                         completionHandler.complete(createErrorJsonObject("收藏失败"));
                          return;
                      }
                      // 请求成功
@@ -174,8 +178,10 @@ public class ServiceShareJsApi extends JsApi {
                                  }
                              }
                          });
+                         completionHandler.complete(jsonObject.optInt("code") == 200 ? ret : createErrorJsonObject(jsonObject.optString("msg")));
                      } catch (JSONException e) {
                          e.printStackTrace();
+                         completionHandler.complete(createErrorJsonObject("收藏失败"));
                      }
                  }
              });

@@ -84,6 +84,8 @@ public abstract class ContainerBaseActivity extends DaggerAppCompatActivity impl
                     .setCanceledOnTouchOutside(false)
                     .setDialogBackgroundColor(Color.parseColor("#cc111111"))
                     .show();
+        } else {
+            progressDialog.show();
         }
     }
 
