@@ -112,6 +112,15 @@ public class ContainerTest extends AppTest {
         return last();
     }
 
+    /** A call made, as in a WebView, on the page's JavaBridge thread; the answer the page gets. */
+    private JsonObject callFromBridgeThread(String name, String args) throws InterruptedException {
+        Thread page = new Thread(() -> bridge.call(name, args.replace('\'', '"'), "cb" + (++seq)));
+        page.start();
+        page.join();
+        waitFor(() -> last() != null);
+        return last();
+    }
+
     /** The answer to the latest call, if the page got it. */
     private JsonObject last() {
         String js = shadowOf(wv).getLastEvaluatedJavascript();
@@ -352,19 +361,15 @@ public class ContainerTest extends AppTest {
         assertEquals("消息", activity.tvRight.getText().toString());
     }
 
-    /** A menu with only the android icon, a title color that is no color, a toolbar color set from the page's JavaBridge thread. */
+    /** A menu with only the android icon; from the page's JavaBridge thread, a title color that is no color and the toolbar color. */
     @Test
     public void navigationTakesAndroidIconBadColorAndBridgeThread() throws Exception {
         open();
         String icon = new File("src/main/res/mipmap/ic_right_more.png").getAbsoluteFile().toURI().toString();
         assertOk(call("device.navigation.setMenu", "{'menus':[{'title':'a','callback':'onA','androidIcon':'" + icon + "'}]}"));
         assertEquals(View.VISIBLE, activity.rightImageView.getVisibility());
-        assertEquals("400", text(call("device.navigation.setTitle", "{'title':'新','color':'#GG0000'}"), "code"));
-        Thread page = new Thread(() -> bridge.call("device.navigation.setBgColor", "{\"color\":\"#0000FF\"}", "cb" + (++seq)));
-        page.start();
-        page.join();
-        waitFor(() -> last() != null);
-        assertOk(last());
+        assertEquals("400", text(callFromBridgeThread("device.navigation.setTitle", "{'title':'新','color':'#GG0000'}"), "code"));
+        assertOk(callFromBridgeThread("device.navigation.setBgColor", "{'color':'#0000FF'}"));
         assertEquals(0xFF0000FF, ((ColorDrawable) activity.toolbar.getBackground()).getColor());
     }
 
