@@ -9,7 +9,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -28,6 +32,8 @@ import com.jaldevo.zqt.common.db.authority.UserDetails;
 import com.jaldevo.zqt.gov.baseapp.ui.main.UserMainActivity;
 import com.jaldevo.zqtcompany.chat.im.ImInfoFragment;
 import com.jaldevo.zqtcompany.chat.push.PushInfoFragment;
+import com.jaldevo.zqtcompany.chat.push.PushListAdapter;
+import com.jaldevo.zqtcompany.chat.push.data.PushData;
 import com.jaldevo.zqtcompany.chat.push.datail.PushDetailActivity;
 import com.jaldevo.zqtcompany.chat.push.search.SearchInfoActivity;
 import com.netease.nim.uikit.DemoCache;
@@ -44,12 +50,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Calendar;
 import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.HttpUrl;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -87,18 +103,20 @@ public class MessageTest extends AppTest {
         waitFor(() -> "4".equals(badge(tabs, 0)));
     }
 
+    /** Eleven more apps with one message each in type 3, so its push list has two pages. */
+    private static final Consumer<JsonObject> elevenApps = data -> {
+        for (int i = 1; i <= 11; i++) {
+            JsonObject app = new JsonObject();
+            app.addProperty("appid", "t" + i);
+            app.addProperty("appname", "测试应用" + i + " 平台");
+            app.addProperty("avatar", "");
+            data.getAsJsonArray("msgApps").add(app);
+            data.getAsJsonArray("messages").add(message("x" + i, 3, "t" + i, "测试消息" + i, "2019-01-" + (10 + i) + " 09:00:00"));
+        }
+    };
+
     @Test
     public void pushListPagesByTenRefreshesOnPushAndOpensAnApp() throws Exception {
-        Consumer<JsonObject> elevenApps = data -> {
-            for (int i = 1; i <= 11; i++) {
-                JsonObject app = new JsonObject();
-                app.addProperty("appid", "t" + i);
-                app.addProperty("appname", "测试应用" + i + " 平台");
-                app.addProperty("avatar", "");
-                data.getAsJsonArray("msgApps").add(app);
-                data.getAsJsonArray("messages").add(message("x" + i, 3, "t" + i, "测试消息" + i, "2019-01-" + (10 + i) + " 09:00:00"));
-            }
-        };
         restartServer(elevenApps);
         UserMainActivity activity = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         // 系统消息 is the list page made last, so it holds the process-wide push handler.
@@ -129,6 +147,53 @@ public class MessageTest extends AppTest {
 
         page.getView().findViewById(R.id.app_frag_main_search).performClick();
         assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("msgtype"));
+    }
+
+    @Test
+    public void failedNextPageIsAskedAgainAndRecycledRowsDropTheOldAvatar() throws Exception {
+        restartServer(elevenApps);
+        UserMainActivity activity = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        openMessageCentre(activity).getTabAt(2).select();
+        RecyclerView rv = list(page(activity, PushInfoFragment.class, "3").getView().findViewById(R.id.push_list_frag));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        server.stop();
+        scrollToEnd(rv);
+        waitFor(() -> "网络连接失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        restartServer(elevenApps);
+        rv.scrollToPosition(0);
+        layout(rv);
+        scrollToEnd(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+
+        // One row holder bound to an app with a picture, then to one without: the default icon again.
+        PushData pictured = new PushData();
+        pictured.setAppname("甲");
+        pictured.setAvatar(portraitUrl());
+        PushListAdapter adapter = (PushListAdapter) rv.getAdapter();
+        adapter.resetList(Arrays.asList(pictured, new PushData()));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(holder, 0);
+        ImageView photo = holder.itemView.findViewById(R.id.item_push_photo);
+        Drawable placeholder = photo.getDrawable();
+        waitFor(() -> photo.getDrawable() != placeholder);
+        Drawable picture = photo.getDrawable();
+        assertEquals("the served picture shows", Color.BLACK, ((BitmapDrawable) picture).getBitmap().getPixel(1, 1));
+        adapter.bindViewHolder(holder, 1);
+        waitFor(() -> photo.getDrawable() != picture);
+        assertEquals("", text(holder.itemView, R.id.item_push_title));
+    }
+
+    @Test
+    public void messageFromYesterdayIsLabelledYesterday() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime());
+        restartServer(data -> data.getAsJsonArray("messages").add(message("y1", 1, "oa", "昨日消息", day + " 00:00:30")));
+        PushDetailActivity activity = Robolectric.buildActivity(PushDetailActivity.class, detailIntent()).setup().get();
+        RecyclerView rv = list(activity.findViewById(R.id.push_list_frag));
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        assertEquals("昨日消息", text(row(rv, 0), R.id.item_detail_title));
+        assertEquals("昨天 00:00", text(row(rv, 0), R.id.item_detail_time));
     }
 
     @Test
@@ -367,6 +432,19 @@ public class MessageTest extends AppTest {
         return m;
     }
 
+    /** The address of a picture the backend serves: admin's portrait, uploaded as a small PNG. */
+    private static String portraitUrl() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        String body = "{\"portrait\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}";
+        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/profile?userId=u001")
+                .header("Authorization", "Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data").get("portrait").getAsString();
+        }
+    }
+
     /** Restarts the backend on the seed data changed by edit, and logs admin in there. */
     private void restartServer(Consumer<JsonObject> edit) throws Exception {
         JsonObject data;
@@ -374,7 +452,7 @@ public class MessageTest extends AppTest {
             data = new JsonParser().parse(r).getAsJsonObject();
         }
         edit.accept(data);
-        int port = server.port();
+        int port = HttpUrl.parse(CommonConstants.BASE_URL).port();
         server.stop();
         server = StubServer.start(port, new StringReader(data.toString()));
         loginAs("admin", "123456");

@@ -71,9 +71,10 @@ public class MessageMainTabAdapter extends FragmentStatePagerAdapter {
             fm.executePendingTransactions();
         }
         this.mFragments = fragments;
-        this.mTitles.clear();;
+        // A caller may refill and pass the same lists again; those must not be emptied.
+        if (this.mTitles != titles) this.mTitles.clear();
         this.mTitles = titles;
-        this.mBadgeCountList.clear();
+        if (this.mBadgeCountList != lsit) this.mBadgeCountList.clear();
         this.mBadgeCountList = lsit;
         notifyDataSetChanged();
     }

@@ -209,13 +209,12 @@ public class PushInfoFragment extends ChatBaseFragment
 
     /**
      * Requests pageNo + 1. loadSuccess then overwrites pageNo with the page number the server
-     * reports.
+     * reports; after a failure pageNo is unchanged, so the next try asks for the same page.
      */
     protected void onDoNextPage() {
         if(!isPullRefresh) {
-            pageNo = pageNo + 1;
             isPullRefresh = true;
-            pushInfoPresenter.loadList(msgtype, String.valueOf(pageNo), String.valueOf(pageSize));
+            pushInfoPresenter.loadList(msgtype, String.valueOf(pageNo + 1), String.valueOf(pageSize));
         }
     }
 

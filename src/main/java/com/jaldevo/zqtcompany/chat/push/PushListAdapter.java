@@ -68,16 +68,17 @@ public class PushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (data.getAppname() != null && !StringUtil.isEmpty(data.getAppname())) {
                 // Only the first whitespace-separated word of appname is shown as the title, e.g.
-                // "Mail Center" becomes "Mail". A null or empty appname leaves the title view as
-                // it was.
+                // "Mail Center" becomes "Mail". A null or empty appname shows no title.
                 String[] name = data.getAppname().split("\\s+");
                 ((ItemViewHolder) holder).titleTv.setText(name[0]);
+            } else {
+                ((ItemViewHolder) holder).titleTv.setText("");
             }
             String content = data.getDes() != null ? data.getDes() : "";
             ((ItemViewHolder) holder).contentTv.setText(content);
 
             // Glide runs only when there is an avatar URL. The same default icon is used as both
-            // placeholder and error image.
+            // placeholder and error image, and shows when there is no URL.
             if (data.getAvatar() != null && !StringUtils.isEmpty(data.getAvatar())){
                 GlideUrl glideUrl = new GlideUrl(data.getAvatar(), new LazyHeaders.Builder()
                         .build());
@@ -86,6 +87,9 @@ public class PushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 requestOptions.error(R.mipmap.ic_msg_default);
                 requestOptions.placeholder(R.mipmap.ic_msg_default);
                 Glide.with(context).load(glideUrl).apply(requestOptions).into(((ItemViewHolder) holder).imageIv);
+            } else {
+                Glide.with(context).clear(((ItemViewHolder) holder).imageIv);
+                ((ItemViewHolder) holder).imageIv.setImageResource(R.mipmap.ic_msg_default);
             }
 
             //点击事件

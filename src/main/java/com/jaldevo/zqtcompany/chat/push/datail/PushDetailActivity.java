@@ -207,11 +207,10 @@ public class PushDetailActivity extends ChatBaseActivity implements OnRecyclerVi
 
     protected void onDoNextPage() {
         if (!isPullRefresh) {
-            // Incremented before the request; loadSuccess then replaces it with the page number
-            // the server returns.
-            pageNo++;
+            // Asks for the page after pageNo; loadSuccess then replaces pageNo with the page number
+            // the server returns. After a failure it is unchanged, so the next try asks again.
             isPullRefresh = true;
-            pushDetailPresenter.loadList(msgType, appId, String.valueOf(pageNo), String.valueOf(pageSize));
+            pushDetailPresenter.loadList(msgType, appId, String.valueOf(pageNo + 1), String.valueOf(pageSize));
         }
     }
 

@@ -110,8 +110,9 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((ItemViewHolder) holder).timeTv.setText(time);
                 }else {
                     // A '/' value is parsed as yyyy/MM/dd HH:mm:ss and a '-' value as yyyy-MM-dd
-                    // HH:mm:ss. On a parse error, or with neither separator, timeTv keeps the text
-                    // the recycled holder already had.
+                    // HH:mm:ss. On a parse error, or with neither separator, timeTv shows the
+                    // no-time text.
+                    ((ItemViewHolder) holder).timeTv.setText("-月-日 --：--");
                     if(pushData.getCtime().contains("/")){//如果是/
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                         try {
@@ -135,6 +136,8 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             /*标题*/
             if (pushData.getTitle() != null) {
                 ((ItemViewHolder) holder).titleTv.setText(pushData.getTitle());
+            } else {
+                ((ItemViewHolder) holder).titleTv.setText("");
             }
 
             /*读取状态*/
@@ -411,13 +414,15 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /*时间规则*/
 
         if (days > 0) {
-            // A difference of 24 to 47 hours gets the short day label. Two or more days show
-            // month-day without zero padding, plus the time when showOnlyHour is true.
+            // A difference of 24 to 47 hours gets the yesterday or day-before label. Two or more
+            // days show month-day without zero padding, plus the time when showOnlyHour is true.
             if (days > 0 && days < 2) {
+                // 24 to 47 hours back falls on yesterday's date or the day before it.
+                String dayLabel = messageDay == Integer.parseInt(format(new Date(nowTime - 1000 * 60 * 60 * 24), "dd")) ? "昨天" : "前天";
                 if (showOnlyHour) {
-                    return "前天 " + messageHour1 + ":" + messageMin;
+                    return dayLabel + " " + messageHour1 + ":" + messageMin;
                 } else {
-                    return "前天";
+                    return dayLabel;
                 }
             } else {
                 if (showOnlyHour) {

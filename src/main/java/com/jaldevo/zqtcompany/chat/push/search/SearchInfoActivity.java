@@ -70,8 +70,8 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
     List<PushData> datas;
     private String msgtype;
     /**
-     * Holds the page from the last response or refresh. It starts at 0, and the search button, IME
-     * search and history taps all send it as it stands.
+     * Holds the page from the last response or refresh. The search button, IME search and history
+     * taps ask for PAGE_STARTING; the next page asks for pageNo + 1.
      */
     private int pageNo;
     private int pageSize = 10;
@@ -205,11 +205,10 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
      */
     protected void onDoNextPage() {
         if (!isPullRefresh) {
-            // Incremented before the response arrives. loadSuccess then replaces it with the page
-            // number the server reports.
-            pageNo++;
+            // Asks for the page after pageNo. loadSuccess then replaces pageNo with the page number
+            // the server reports; after a failure it is unchanged, so the next try asks again.
             isPullRefresh = true;
-            searchInfoPresenter.loadList(msgtype,key,String.valueOf(pageNo),String.valueOf(pageSize));
+            searchInfoPresenter.loadList(msgtype,key,String.valueOf(pageNo + 1),String.valueOf(pageSize));
         }
     }
 
