@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -151,6 +152,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void failedNextPageIsAskedAgainAndRecycledRowsDropTheOldAvatar() throws Exception {
+        Glide.tearDown(); // Glide is process-wide; each test has a new Application and main looper
         restartServer(elevenApps);
         UserMainActivity activity = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         openMessageCentre(activity).getTabAt(2).select();

@@ -4,15 +4,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jaldevo.lib.base.service.CommonConstants;
 import com.jaldevo.lib.base.view.panterdialog.PanterDialog;
 import com.jaldevo.testsupport.AppTest;
 import com.jaldevo.zqt.common.db.authority.CurrentUser;
@@ -23,6 +30,7 @@ import com.jaldevo.zqt.common.db.contacter.data.MembersData;
 import com.jaldevo.zqt.common.db.contacter.data.OuterMemberData;
 import com.jaldevo.zqt.common.db.search.CurrentSearch;
 import com.jaldevo.zqt.gov.baseapp.ui.main.UserMainActivity;
+import com.jaldevo.zqtcompany.contact.adapter.MemberListAdapter;
 import com.jaldevo.zqtcompany.contact.company.GovernContactActivity;
 import com.jaldevo.zqtcompany.contact.detail.MemberDetailsActivity;
 import com.jaldevo.zqtcompany.contact.main.SearchGlobalActivity;
@@ -40,11 +48,23 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Base64;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -131,6 +151,38 @@ public class ContactTest extends AppTest {
         m.setRealname(name);
         d.setMembersData(m);
         return d;
+    }
+
+    /** The address of a picture the backend serves: admin's portrait, uploaded as a small PNG. */
+    private static String portraitUrl() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        String body = "{\"portrait\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}";
+        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/profile?userId=u001")
+                .header("Authorization", "Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data").get("portrait").getAsString();
+        }
+    }
+
+    /** One holder bound to row 0 (with the served picture) and then to row 1 (none), as a recycled row is. */
+    private static View dropsThePicture(RecyclerView rv) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        ImageView photo = holder.itemView.findViewById(R.id.item_member_imageview);
+        adapter.bindViewHolder(holder, 0);
+        waitFor(() -> served(photo));
+        adapter.bindViewHolder(holder, 1);
+        shadowOf(getMainLooper()).idle();
+        assertFalse("the default icon shows again", served(photo));
+        return holder.itemView;
+    }
+
+    /** Whether the view shows the served picture (black all over). */
+    private static boolean served(ImageView photo) {
+        return photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLACK;
     }
 
     // ---------------------------------------------------------------- jobs
@@ -341,6 +393,39 @@ public class ContactTest extends AppTest {
         waitFor(() -> search.findViewById(R.id.empty_Ll).getVisibility() == View.VISIBLE);
         assertEquals("网络或服务器出现异常", text(search, R.id.empty_tv));
         assertEquals("网络连接失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void frequentContactsGoneElsewhereLeaveTheHomeList() throws Exception {
+        CurrentContact.getCurrentFreqContact().saveContactIntoDB(org("u003", "李四"));
+        ActivityController<UserMainActivity> c = contactsTab();
+        RecyclerView freq = c.get().findViewById(R.id.contect_frag_common_contacter);
+        assertEquals(1, freq.getAdapter().getItemCount());
+        c.pause();
+        CurrentUser.getCurrentUser().removeCurrentUser();
+        loginAs("zhangsan", "123456");
+        c.resume();
+        assertEquals(0, freq.getAdapter().getItemCount());
+        assertEquals(View.GONE, c.get().findViewById(R.id.contect_frag_freq_ll).getVisibility());
+    }
+
+    @Test
+    public void orgTreeWithoutUserDetailsClosesItsSpinner() {
+        CurrentUser.getCurrentUser().removeCurrentUser();
+        start(OrgMainActivity.class, with(OrgMainActivity.class));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void recycledMemberRowDropsTheOldAvatar() throws Exception {
+        Glide.tearDown(); // Glide is process-wide; each test has a new Application and main looper
+        MembersData pictured = new MembersData();
+        pictured.setRealname("李四");
+        pictured.setAvatar(portraitUrl());
+        SearchOrgActivity a = start(SearchOrgActivity.class, with(SearchOrgActivity.class));
+        RecyclerView list = a.findViewById(R.id.fragment_search_alluser_listview);
+        ((MemberListAdapter) list.getAdapter()).setItems(new ArrayList<>(Arrays.asList(pictured, new MembersData())));
+        dropsThePicture(list);
     }
 
     // ---------------------------------------------------------------- rules

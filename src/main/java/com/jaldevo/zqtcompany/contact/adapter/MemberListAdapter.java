@@ -64,8 +64,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Vi
         if(position < items.size() && items.get(position) != null){
             if(items.get(position).getRealname() != null)
                 viewHolder.name.setText(items.get(position).getRealname());
-            // An image load starts only for a non-empty avatar URL. Otherwise Glide is not called
-            // for this row.
+            else
+                viewHolder.name.setText("");
+            // An image load starts only for a non-empty avatar URL. Otherwise the row shows the
+            // default icon.
             if(items.get(position).getAvatar() != null && !StringUtils.isEmpty(items.get(position).getAvatar())) {
                 // The LazyHeaders builder is empty, so no extra request headers are added.
                 GlideUrl url = new GlideUrl(items.get(position).getAvatar(),
@@ -76,6 +78,9 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Vi
                 options.error(R.mipmap.ic_user_default);
                 options.placeholder(R.mipmap.ic_user_default);
                 Glide.with(context).load(url).apply(options).into(viewHolder.letterImageView);
+            } else {
+                Glide.with(context).clear(viewHolder.letterImageView);
+                viewHolder.letterImageView.setImageResource(R.mipmap.ic_user_default);
             }
         }
 
@@ -145,14 +150,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Vi
     private List<MembersData> items = new ArrayList<>();
 
     /**
-     * The adapter keeps the caller's list itself, so later changes to that list show up here. Any
-     * different list held before is emptied.
+     * The adapter keeps the caller's list itself, so later changes to that list show up here. A
+     * list held before is left as it is, since it belongs to its caller.
      */
     public void setItems(List<MembersData> items) {
-        // Passing the list already held must not wipe its contents
-        if (this.items != items) {
-            this.items.clear();
-        }
         this.items = items;
     }
 

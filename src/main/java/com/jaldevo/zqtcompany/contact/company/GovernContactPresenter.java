@@ -32,7 +32,7 @@ public class GovernContactPresenter extends BasePresenter<GovernContactContract.
         // checkView runs before any mRootView use in each request.
         checkView();
         mRootView.showProgress();
-        // With no user details, no request is made and no view callback runs.
+        // With no user details, no request is made and the view is told of the failure.
         if (CurrentUser.getCurrentUser().getUserDetails() != null){
             UserDetails userDetails = new UserDetails();
             userDetails = CurrentUser.getCurrentUser().getUserDetails();
@@ -66,6 +66,9 @@ public class GovernContactPresenter extends BasePresenter<GovernContactContract.
                     mRootView.dismissProgress();
                 }
             });
+        } else {
+            mRootView.getGovAllError();
+            mRootView.dismissProgress();
         }
     }
 

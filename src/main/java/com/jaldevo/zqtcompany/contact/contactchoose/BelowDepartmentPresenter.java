@@ -116,7 +116,8 @@ public class BelowDepartmentPresenter extends RxPresenter<BelowDepartmentContrac
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors here only close the progress and show no message, unlike loadDep.
+                        // As in loadDep, the error is shown and the progress closed.
+                        ToastUtils.showLong(e.getMessage());
                         mView.dismissProgress();
 
                     }

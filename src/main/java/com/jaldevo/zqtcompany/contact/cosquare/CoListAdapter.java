@@ -147,15 +147,17 @@ public class CoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Clears and refills the list passed to the constructor in place, so callers holding that list
-     * see the change. It sends no notification, so callers must notify afterwards, as
+     * see the change, and leaves empty mode. It sends no notification, so callers must notify afterwards, as
      * initRecyclerView does.
      */
     public void resetList(List<CompanyData> items) {
+        mEmptyType = 0;
         this.items.clear();
         this.items.addAll(items);
     }
 
     public void addList(List<CompanyData> items) {
+        mEmptyType = 0;
         this.items.addAll(items);
     }
 

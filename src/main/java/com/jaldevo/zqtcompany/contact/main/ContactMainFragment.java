@@ -305,12 +305,16 @@ public class ContactMainFragment extends ContactBaseFragment implements ContactM
         if (isfirst) {
             isfirst = false;
         } else {
-            // Each later resume re-reads the stored list. The adapter and visibility change only
-            // when the result is non-empty.
+            // Each later resume re-reads the stored list. An empty result empties the adapter and
+            // hides the section, so no old row is left to tap.
             if (CurrentContact.getCurrentFreqContact().getContactFromDB() != null) {
                 members = CurrentContact.getCurrentFreqContact().getContactFromDB();
                 if (members.size() > 0) {
                     requentContactLl.setVisibility(View.VISIBLE);
+                    adapter.setItems(members);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    requentContactLl.setVisibility(View.GONE);
                     adapter.setItems(members);
                     adapter.notifyDataSetChanged();
                 }

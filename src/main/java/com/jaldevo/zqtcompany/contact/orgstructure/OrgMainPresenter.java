@@ -40,9 +40,9 @@ public class OrgMainPresenter extends BasePresenter<OrgMainContract.View> implem
                 @Override
                 public void onSuc(Response<RspModel<MemberListData>> response) {
                     MemberListData allTopicS = response.body().getData();
-                    // With a null item list, searchResult is not called, but progress is still
-                    // dismissed.
-                    if(allTopicS.getItemList()!= null){
+                    // With no data or a null item list, searchResult is not called, but progress is
+                    // still dismissed.
+                    if(allTopicS != null && allTopicS.getItemList()!= null){
                         mRootView.searchResult(allTopicS.getItemList());
                     }
                     mRootView.dismissProgress();
@@ -70,7 +70,9 @@ public class OrgMainPresenter extends BasePresenter<OrgMainContract.View> implem
         checkView();
         mRootView.showProgress();
         ContactApiService prdectApiService = retrofit.create(ContactApiService.class);
-        Call<RspModel<OrgListData>> call = prdectApiService.getOrgDept(CurrentUser.getCurrentUser().getUserDetails().getUserId(),deptId);
+        // Without user details an empty user id is sent, and the answer reaches the view as usual.
+        String userId = CurrentUser.getCurrentUser().getUserDetails() != null ? CurrentUser.getCurrentUser().getUserDetails().getUserId() : "";
+        Call<RspModel<OrgListData>> call = prdectApiService.getOrgDept(userId,deptId);
         call.enqueue(new RetrofitCallBack<RspModel<OrgListData>>() {
             @Override
             public void onSuc(Response<RspModel<OrgListData>> response) {

@@ -109,16 +109,21 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     });
 
 
-                    // A null field skips setText, so a recycled holder keeps the text of the row
-                    // it showed before.
+                    // A null field shows as empty text, so a recycled holder drops the text of the
+                    // row it showed before.
                     if (items.get(position).getPosition() != null) {
                         vh.position.setText(items.get(position).getPosition());
+                    } else {
+                        vh.position.setText("");
                     }
                     if (items.get(position).getName() != null) {
                         vh.name.setText(items.get(position).getName());
+                    } else {
+                        vh.name.setText("");
                     }
-                    // A null or empty avatar skips loading, so the image view keeps its earlier
-                    // picture.
+                    // A null or empty avatar skips loading and shows the default icon.
+                    Glide.with(context).clear(vh.letterImageView);
+                    vh.letterImageView.setImageResource(R.mipmap.ic_user_default);
                     if (items.get(position).getAvatar() != null) {
                         if (!StringUtils.isEmpty(items.get(position).getAvatar())) {
                             // No custom headers are added. The URL is loaded as is.

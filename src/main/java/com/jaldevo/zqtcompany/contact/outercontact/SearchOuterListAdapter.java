@@ -65,9 +65,11 @@ public class SearchOuterListAdapter extends RecyclerView.Adapter<SearchOuterList
 		if(position < items.size() && items.get(position) != null){
 			if(items.get(position).getName() != null){
 				holder.name.setText(items.get(position).getName());
+			} else {
+				holder.name.setText("");
 			}
 			// Glide loads the avatar only when the URL is non-empty. The default user icon is used
-			// as both placeholder and error image.
+			// as placeholder and error image, and shows when there is no URL.
 			if(items.get(position).getAvatar() != null && !StringUtils.isEmpty(items.get(position).getAvatar())){
 				GlideUrl glideUrl = new GlideUrl(items.get(position).getAvatar(), new LazyHeaders.Builder()
 						.build());
@@ -79,6 +81,9 @@ public class SearchOuterListAdapter extends RecyclerView.Adapter<SearchOuterList
 						.load(glideUrl)
 						.apply(requestOptions)
 						.into(holder.letterImageView);
+			} else {
+				Glide.with(context).clear(holder.letterImageView);
+				holder.letterImageView.setImageResource(R.mipmap.ic_user_default);
 			}
 		}
 
@@ -159,7 +164,6 @@ public class SearchOuterListAdapter extends RecyclerView.Adapter<SearchOuterList
 	 * afterwards, as the activity does.
 	 */
 	public void setItems(List<OuterMemberData> items) {
-        this.items.clear();
 		this.items = items;
 	}
 

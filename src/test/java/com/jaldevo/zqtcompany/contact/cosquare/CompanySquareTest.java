@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,7 +19,10 @@ import com.jaldevo.zqt.common.db.search.CurrentSearch;
 import com.jaldevo.zqtcompany.contact.R;
 import com.jaldevo.zqtcompany.contact.cosquare.data.CompanyData;
 import com.jaldevo.zqtcompany.contact.cosquare.data.CompanyListData;
+import com.jaldevo.zqtcompany.contact.cosquare.data.LegalCompanyData;
 import com.jaldevo.zqtcompany.contact.cosquare.search.CompanySearchActivity;
+import com.jaldevo.zqtcompany.contact.cosquare.search.SearchCoAdapter;
+import com.jaldevo.zqtcompany.contact.cosquare.search.SearchLegalAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -35,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +165,37 @@ public class CompanySquareTest extends AppTest {
     }
 
     @Test
+    public void recycledResultRowsShowNoOldTextAndSystemKeysPassOn() throws Exception {
+        CompanySearchActivity activity = search(0, "有限");
+        RecyclerView rv = rows(activity, R.id.search_company_act_list);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        CompanyData full = new CompanyData();
+        full.setCompany_name_s("示范科技有限公司");
+        full.setCompany_status_s("存续");
+        full.setCompany_adress_s("示范市中山路1号");
+        full.setLegal_person_s("何志明");
+        full.setRegister_date_s("2001-01-01");
+        ((SearchCoAdapter) rv.getAdapter()).resetList(Arrays.asList(full, new CompanyData()));
+        View row = rebound(rv);
+        for (int id : new int[]{R.id.item_search_result_co_list_name, R.id.item_search_result_co_list_status,
+                R.id.item_search_result_co_list_legal_name, R.id.item_search_result_co_list_legal_location,
+                R.id.item_search_result_co_list_legal_time}) {
+            assertEquals("", text(row, id));
+        }
+        LegalCompanyData legal = new LegalCompanyData();
+        legal.setCompanyName("示范科技有限公司");
+        legal.setMan("何志明");
+        RecyclerView byName = rows(activity, R.id.search_company_act_list_by_name);
+        ((SearchLegalAdapter) byName.getAdapter()).resetList(Arrays.asList(legal, new LegalCompanyData()));
+        View legalRow = rebound(byName);
+        assertEquals("", text(legalRow, R.id.item_search_result_co_list_name));
+        assertEquals("", text(legalRow, R.id.item_search_result_co_list_legal_name));
+
+        assertFalse("a volume key goes on to the system",
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    @Test
     public void recordCountAboveFiveThousandIsCapped() throws Exception {
         loginAs("admin", "123456");
         CompanySearchActivity activity = Robolectric.buildActivity(CompanySearchActivity.class).setup().get();
@@ -238,6 +274,15 @@ public class CompanySquareTest extends AppTest {
             out.add(text(rv.findViewHolderForAdapterPosition(i).itemView, R.id.item_search_result_co_list_name));
         }
         return out;
+    }
+
+    /** One holder of the list bound to row 0 and then to row 1, as a recycled row is. */
+    private static View rebound(RecyclerView rv) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
     }
 
     private static RecyclerView rows(Activity activity, int id) {

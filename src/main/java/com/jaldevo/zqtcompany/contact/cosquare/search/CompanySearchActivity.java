@@ -597,7 +597,7 @@ public class CompanySearchActivity extends ContactBaseActivity implements Compan
             }
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -83,26 +83,35 @@ public class SearchCoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // position is fixed at bind time and passed unchanged to onDetailClick.
             final CompanyData item = items.get(position);
 
-            // A null field skips setText, so the view keeps any text it already had, including
-            // text from a recycled row.
+            // A null field shows as empty text, so a recycled row keeps no text of another item.
             if (item.getCompany_name_s() != null) {
                 ((ItemViewHolder) holder).companyNameTv.setText(Html.fromHtml(getSubUtil(item.getCompany_name_s())));
+            } else {
+                ((ItemViewHolder) holder).companyNameTv.setText("");
             }
 
             // Status and date are shown as plain text. Only name, address and legal person go
             // through highlighting.
             if (item.getCompany_status_s() != null) {
                 ((ItemViewHolder) holder).statusTv.setText(item.getCompany_status_s());
+            } else {
+                ((ItemViewHolder) holder).statusTv.setText("");
             }
             if (item.getCompany_adress_s() != null) {
                 ((ItemViewHolder) holder).adderssTv.setText(Html.fromHtml(getSubUtil(item.getCompany_adress_s())));
+            } else {
+                ((ItemViewHolder) holder).adderssTv.setText("");
             }
 
             if (item.getLegal_person_s() != null) {
                 ((ItemViewHolder) holder).legalNameTv.setText(Html.fromHtml(getSubUtil( item.getLegal_person_s())));
+            } else {
+                ((ItemViewHolder) holder).legalNameTv.setText("");
             }
             if (item.getRegister_date_s() != null) {
                 ((ItemViewHolder) holder).timeTv.setText(item.getRegister_date_s());
+            } else {
+                ((ItemViewHolder) holder).timeTv.setText("");
             }
 
 

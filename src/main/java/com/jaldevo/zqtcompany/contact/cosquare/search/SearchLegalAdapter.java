@@ -80,16 +80,19 @@ public class SearchLegalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // position is fixed at bind time and passed unchanged to onDetailClick.
             final LegalCompanyData item = items.get(position);
 
-            // A null field skips setText, so the view keeps any text it already had, including
-            // text from a recycled row.
+            // A null field shows as empty text, so a recycled row keeps no text of another item.
             if (item.getCompanyName() != null) {
                 ((ItemViewHolder) holder).companyNameTv.setText(Html.fromHtml(getSubUtil(item.getCompanyName())));
+            } else {
+                ((ItemViewHolder) holder).companyNameTv.setText("");
             }
 
 
 
             if (item.getMan() != null) {
                 ((ItemViewHolder) holder).legalNameTv.setText(Html.fromHtml(getSubUtil( item.getMan())));
+            } else {
+                ((ItemViewHolder) holder).legalNameTv.setText("");
             }
 
             ((ItemViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {

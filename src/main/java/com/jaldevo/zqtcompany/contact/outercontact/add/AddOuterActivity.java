@@ -146,9 +146,9 @@ public class AddOuterActivity extends ContactBaseActivity implements AddOuterCon
      * 手机号验证
      */
     private boolean matchPhone(String mobiles) {
-        // Matches exactly 11 digits: 13x, 15x, 18x, 145, 147, 170, 176, 177 or 178, then 8 digits.
-        // For example, 13812345678 passes, while 12345678901 and 1381234567 fail.
-        Pattern p = Pattern.compile("^((1[358][0-9])|(14[57])|(17[0678]))\\d{8}$");
+        // Matches exactly 11 digits: 13x to 19x, then 8 digits.
+        // For example, 13812345678 and 19912345678 pass, while 12345678901 and 1381234567 fail.
+        Pattern p = Pattern.compile("^(1[3-9][0-9])\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }
