@@ -1,5 +1,6 @@
 package com.jaldevo.testsupport;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -15,15 +16,18 @@ import com.jaldevo.zqt.common.db.authority.UserDetails;
 import com.jaldevo.zqt.common.db.contacter.CurrentContact;
 import com.jaldevo.zqt.common.db.push.CurrentPushParams;
 import com.jaldevo.zqt.common.db.search.CurrentSearch;
+import com.jaldevo.zqt.gov.baseapp.R;
 import com.squareup.sqlbrite.BriteDatabase;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.content.FileProvider;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -31,11 +35,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
@@ -45,6 +54,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -85,6 +95,8 @@ public abstract class AppTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        // Glide is process-wide; each test has a new Application and main looper
+        Glide.tearDown();
     }
 
     /**
@@ -157,6 +169,38 @@ public abstract class AppTest {
         Bitmap qr = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) qr.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
         return qr;
+    }
+
+    /** The address of a picture the backend serves: admin's portrait, uploaded as a small PNG. */
+    protected static String portraitUrl() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        String body = "{\"portrait\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}";
+        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/profile?userId=u001")
+                .header("Authorization", "Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken())
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data").get("portrait").getAsString();
+        }
+    }
+
+    /** One holder bound to row 0 (with the served picture) and then to row 1 (none), as a recycled row is. */
+    protected static View dropsThePicture(RecyclerView rv) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+        ImageView photo = holder.itemView.findViewById(R.id.item_member_imageview);
+        adapter.bindViewHolder(holder, 0);
+        waitFor(() -> served(photo));
+        adapter.bindViewHolder(holder, 1);
+        shadowOf(getMainLooper()).idle();
+        assertFalse("the default icon shows again", served(photo));
+        return holder.itemView;
+    }
+
+    /** Whether the view shows the served picture (black all over). */
+    protected static boolean served(ImageView photo) {
+        return photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLACK;
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

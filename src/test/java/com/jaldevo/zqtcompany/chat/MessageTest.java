@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,8 +50,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -60,11 +57,8 @@ import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.function.Consumer;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 
@@ -152,7 +146,6 @@ public class MessageTest extends AppTest {
 
     @Test
     public void failedNextPageIsAskedAgainAndRecycledRowsDropTheOldAvatar() throws Exception {
-        Glide.tearDown(); // Glide is process-wide; each test has a new Application and main looper
         restartServer(elevenApps);
         UserMainActivity activity = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         openMessageCentre(activity).getTabAt(2).select();
@@ -432,19 +425,6 @@ public class MessageTest extends AppTest {
         m.addProperty("ctime", ctime);
         m.addProperty("userread", 0);
         return m;
-    }
-
-    /** The address of a picture the backend serves: admin's portrait, uploaded as a small PNG. */
-    private static String portraitUrl() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        String body = "{\"portrait\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}";
-        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/profile?userId=u001")
-                .header("Authorization", "Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data").get("portrait").getAsString();
-        }
     }
 
     /** Restarts the backend on the seed data changed by edit, and logs admin in there. */

@@ -4,22 +4,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.jaldevo.lib.base.service.CommonConstants;
 import com.jaldevo.lib.base.view.panterdialog.PanterDialog;
 import com.jaldevo.testsupport.AppTest;
 import com.jaldevo.zqt.common.db.authority.CurrentUser;
@@ -48,23 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.RuntimeEnvironment.getApplication;
@@ -151,38 +132,6 @@ public class ContactTest extends AppTest {
         m.setRealname(name);
         d.setMembersData(m);
         return d;
-    }
-
-    /** The address of a picture the backend serves: admin's portrait, uploaded as a small PNG. */
-    private static String portraitUrl() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        String body = "{\"portrait\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}";
-        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/profile?userId=u001")
-                .header("Authorization", "Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data").get("portrait").getAsString();
-        }
-    }
-
-    /** One holder bound to row 0 (with the served picture) and then to row 1 (none), as a recycled row is. */
-    private static View dropsThePicture(RecyclerView rv) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
-        ImageView photo = holder.itemView.findViewById(R.id.item_member_imageview);
-        adapter.bindViewHolder(holder, 0);
-        waitFor(() -> served(photo));
-        adapter.bindViewHolder(holder, 1);
-        shadowOf(getMainLooper()).idle();
-        assertFalse("the default icon shows again", served(photo));
-        return holder.itemView;
-    }
-
-    /** Whether the view shows the served picture (black all over). */
-    private static boolean served(ImageView photo) {
-        return photo.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLACK;
     }
 
     // ---------------------------------------------------------------- jobs
@@ -418,7 +367,6 @@ public class ContactTest extends AppTest {
 
     @Test
     public void recycledMemberRowDropsTheOldAvatar() throws Exception {
-        Glide.tearDown(); // Glide is process-wide; each test has a new Application and main looper
         MembersData pictured = new MembersData();
         pictured.setRealname("李四");
         pictured.setAvatar(portraitUrl());

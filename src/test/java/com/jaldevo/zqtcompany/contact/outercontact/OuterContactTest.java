@@ -5,24 +5,16 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.jaldevo.lib.base.framework.ScanActivity;
-import com.jaldevo.lib.base.service.CommonConstants;
 import com.jaldevo.stubserver.StubServer;
 import com.jaldevo.testsupport.AppTest;
-import com.jaldevo.zqt.common.db.authority.CurrentUser;
 import com.jaldevo.zqt.common.db.contacter.CurrentContact;
 import com.jaldevo.zqt.common.db.contacter.data.GovContactData;
 import com.jaldevo.zqt.common.db.contacter.data.OuterMemberData;
@@ -41,21 +33,10 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -240,7 +221,6 @@ public class OuterContactTest extends AppTest {
 
     @Test
     public void recycledOuterRowsDropTheOldAvatar() throws Exception {
-        Glide.tearDown(); // Glide is process-wide; each test has a new Application and main looper
         RecyclerView rv = rows(outerList());
         OuterMemberData pictured = new OuterMemberData();
         pictured.setName("刘洋");
@@ -331,39 +311,6 @@ public class OuterContactTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The address of a picture the backend serves: admin's portrait, uploaded as a small PNG. */
-    private static String portraitUrl() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        String body = "{\"portrait\":\"" + Base64.getEncoder().encodeToString(png.toByteArray()) + "\"}";
-        Request request = new Request.Builder().url(CommonConstants.BASE_URL + "v3/gov/user/profile?userId=u001")
-                .header("Authorization", "Bearer " + CurrentUser.getCurrentUser().getUserDetails().getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonObject("data").get("portrait").getAsString();
-        }
-    }
-
-    /** One holder bound to row 0 (with the served picture) and then to row 1 (none), as a recycled row is. */
-    private static View dropsThePicture(RecyclerView rv) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
-        ImageView photo = holder.itemView.findViewById(R.id.item_member_imageview);
-        adapter.bindViewHolder(holder, 0);
-        waitFor(() -> served(photo));
-        adapter.bindViewHolder(holder, 1);
-        shadowOf(getMainLooper()).idle();
-        assertFalse("the default icon shows again", served(photo));
-        return holder.itemView;
-    }
-
-    /** Whether the view shows the served picture (black all over). */
-    private static boolean served(ImageView photo) {
-        return photo.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(1, 1) == Color.BLACK;
-    }
-
 
     /** admin's outer contacts list, once its first page (10 of 12) is shown. */
     private OuterActivity outerList() throws Exception {
