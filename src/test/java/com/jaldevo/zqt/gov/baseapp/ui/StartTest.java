@@ -167,7 +167,7 @@ public class StartTest extends AppTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(tabs[i], visibleTab(main));
         }
-        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(5, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() != null).count());
     }
 
     @Test
@@ -323,7 +323,7 @@ public class StartTest extends AppTest {
     private static Class<?> visibleTab(UserMainActivity main) {
         List<Class<?>> visible = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) { // Glide adds a fragment without a view
                 visible.add(f.getClass());
             }
         }
