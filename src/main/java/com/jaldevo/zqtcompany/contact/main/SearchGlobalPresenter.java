@@ -46,10 +46,10 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
                 @Override
                 public void onSuc(Response<RspModel<OuterMemberListData>> response) {
 
-                    // A null item list produces no view callback; only the progress indicator is
+                    // No data or a null item list produces no view callback; only the progress indicator is
                     // dismissed.
                     OuterMemberListData outerMemberList = response.body().getData();
-                    if (outerMemberList.getItemList() != null) {
+                    if (outerMemberList != null && outerMemberList.getItemList() != null) {
                         ((SearchGlobalContract.View) mRootView).searchOuterSuccess(outerMemberList.getItemList());
                     }
                     mRootView.dismissProgress();
@@ -95,7 +95,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
                 @Override
                 public void onSuc(Response<RspModel<MemberListData>> response) {
                     MemberListData orgOrUserListData = response.body().getData();
-                    if (orgOrUserListData.getItemList() != null) {
+                    if (orgOrUserListData != null && orgOrUserListData.getItemList() != null) {
                         ((SearchGlobalContract.View)mRootView).searchResult(orgOrUserListData.getItemList());
                     }
                     mRootView.dismissProgress();
