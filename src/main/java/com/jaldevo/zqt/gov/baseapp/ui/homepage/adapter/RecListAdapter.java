@@ -68,15 +68,21 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (EMPTY_VIEW != getItemViewType(position)) {
             RecNewsData data = items.get(position);
-            // A null field skips setText, so the view keeps whatever text it already held.
+            // A null field shows as empty text, so a recycled row keeps no text of another item.
             if (data.getDate() != null) {
                 ((ItemViewHolder) holder).timeTv.setText(data.getDate());
+            } else {
+                ((ItemViewHolder) holder).timeTv.setText("");
             }
             if (data.getSource() != null) {
                 ((ItemViewHolder) holder).sourceTv.setText(data.getSource());
+            } else {
+                ((ItemViewHolder) holder).sourceTv.setText("");
             }
             if (data.getTitle() != null) {
                 ((ItemViewHolder) holder).titleTv.setText(data.getTitle());
+            } else {
+                ((ItemViewHolder) holder).titleTv.setText("");
             }
             // The image loads only for a non-empty URL. The same default image is shown while
             // loading and when loading fails.
