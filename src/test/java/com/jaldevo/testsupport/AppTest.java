@@ -16,7 +16,6 @@ import com.jaldevo.zqt.common.db.authority.UserDetails;
 import com.jaldevo.zqt.common.db.contacter.CurrentContact;
 import com.jaldevo.zqt.common.db.push.CurrentPushParams;
 import com.jaldevo.zqt.common.db.search.CurrentSearch;
-import com.jaldevo.zqt.gov.baseapp.R;
 import com.squareup.sqlbrite.BriteDatabase;
 
 import android.graphics.Bitmap;
@@ -184,11 +183,11 @@ public abstract class AppTest {
         }
     }
 
-    /** One holder bound to row 0 (with the served picture) and then to row 1 (none), as a recycled row is. */
-    protected static View dropsThePicture(RecyclerView rv) {
+    /** One holder bound to row 0 (with the served picture in photoId) and then to row 1 (none), as a recycled row is. */
+    protected static View dropsThePicture(RecyclerView rv, int photoId) {
         RecyclerView.Adapter adapter = rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
-        ImageView photo = holder.itemView.findViewById(R.id.item_member_imageview);
+        ImageView photo = holder.itemView.findViewById(photoId);
         adapter.bindViewHolder(holder, 0);
         waitFor(() -> served(photo));
         adapter.bindViewHolder(holder, 1);

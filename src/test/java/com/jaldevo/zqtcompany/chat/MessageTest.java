@@ -9,11 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -166,16 +162,7 @@ public class MessageTest extends AppTest {
         pictured.setAvatar(portraitUrl());
         PushListAdapter adapter = (PushListAdapter) rv.getAdapter();
         adapter.resetList(Arrays.asList(pictured, new PushData()));
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
-        adapter.bindViewHolder(holder, 0);
-        ImageView photo = holder.itemView.findViewById(R.id.item_push_photo);
-        Drawable placeholder = photo.getDrawable();
-        waitFor(() -> photo.getDrawable() != placeholder);
-        Drawable picture = photo.getDrawable();
-        assertEquals("the served picture shows", Color.BLACK, ((BitmapDrawable) picture).getBitmap().getPixel(1, 1));
-        adapter.bindViewHolder(holder, 1);
-        waitFor(() -> photo.getDrawable() != picture);
-        assertEquals("", text(holder.itemView, R.id.item_push_title));
+        assertEquals("", text(dropsThePicture(rv, R.id.item_push_photo), R.id.item_push_title));
     }
 
     @Test

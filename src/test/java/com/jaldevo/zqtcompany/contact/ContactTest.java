@@ -373,7 +373,7 @@ public class ContactTest extends AppTest {
         SearchOrgActivity a = start(SearchOrgActivity.class, with(SearchOrgActivity.class));
         RecyclerView list = a.findViewById(R.id.fragment_search_alluser_listview);
         ((MemberListAdapter) list.getAdapter()).setItems(new ArrayList<>(Arrays.asList(pictured, new MembersData())));
-        dropsThePicture(list);
+        dropsThePicture(list, R.id.item_member_imageview);
     }
 
     // ---------------------------------------------------------------- rules

@@ -226,11 +226,11 @@ public class OuterContactTest extends AppTest {
         pictured.setName("刘洋");
         pictured.setAvatar(portraitUrl());
         ((OuterMemberListAdapter) rv.getAdapter()).resetList(Arrays.asList(pictured, new OuterMemberData()));
-        dropsThePicture(rv);
+        dropsThePicture(rv, R.id.item_member_imageview);
 
         RecyclerView found = open(SearchOuterActivity.class, null).findViewById(R.id.fragment_search_alluser_listview);
         ((SearchOuterListAdapter) found.getAdapter()).setItems(new ArrayList<>(Arrays.asList(pictured, new OuterMemberData())));
-        assertEquals("", text(dropsThePicture(found), R.id.item_member_name));
+        assertEquals("", text(dropsThePicture(found, R.id.item_member_imageview), R.id.item_member_name));
     }
 
     @Test
