@@ -67,8 +67,8 @@ public class DBContact {
             values.put(DBContact.COLUMN_QQ,qq);
             return this;
         }
-        public Builder landlinePhoneail(String landlinePhoneail) {
-            values.put(DBContact.COLUMN_LANDLINPHONE,landlinePhoneail);
+        public Builder landlinePhone(String landlinePhone) {
+            values.put(DBContact.COLUMN_LANDLINPHONE,landlinePhone);
             return this;
         }
         public Builder baseId(String baseId) {

@@ -136,7 +136,7 @@ public class DefaultContactRepository implements ContactRepository {
                     .linkId(contactItem.getGovContactData().getId())
                     .baseId(contactItem.getGovContactData().getBaseid())
                     .categoryId(contactItem.getGovContactData().getCategoryId())
-                    .landlinePhoneail(contactItem.getGovContactData().getLandlinePhone())
+                    .landlinePhone(contactItem.getGovContactData().getLandlinePhone())
                     .qq(contactItem.getGovContactData().getQq())
                     .weixin(contactItem.getGovContactData().getWeixin())
                     .creditid(contactItem.getGovContactData().getCreditId())

@@ -20,7 +20,7 @@ public class CurrentSearch {
     public static CurrentSearch getSearch() {
         if (currentSearch == null) {
             currentSearch = new CurrentSearch.Build()
-                    .contactRepository(new DefaultSearchRepository(DBConstants.getBriteDatabase()))
+                    .searchRepository(new DefaultSearchRepository(DBConstants.getBriteDatabase()))
                     .build();
         }
         return currentSearch;
@@ -47,13 +47,13 @@ public class CurrentSearch {
     }
 
     /**
-     * Builder; contactRepository stores the search repository that every CurrentSearch method
+     * Builder; searchRepository stores the search repository that every CurrentSearch method
      * delegates to.
      */
     public static class Build {
         private SearchRepository searchRepository;
 
-        public Build contactRepository(SearchRepository searchRepository) {
+        public Build searchRepository(SearchRepository searchRepository) {
             this.searchRepository = searchRepository;
             return this;
         }

@@ -114,18 +114,18 @@ public class DefaultSearchRepository implements SearchRepository {
      * The cursor is closed in every case.
      */
     private List<String> convert(Cursor cursor) {
-        List<String> plays = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
         if (cursor == null)
             return null;
         try {
             while (cursor.moveToNext()) {
                 String content = DB.getString(cursor, "searchContent");
-                plays.add(content);
+                keys.add(content);
             }
             // Rows are reversed so the last inserted key comes first, which the five-key trim
             // relies on.
-            if (plays != null && plays.size() > 0) {
-                Collections.reverse(plays);
+            if (keys != null && keys.size() > 0) {
+                Collections.reverse(keys);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -133,6 +133,6 @@ public class DefaultSearchRepository implements SearchRepository {
         } finally {
             cursor.close();
         }
-        return plays;
+        return keys;
     }
 }
