@@ -69,8 +69,6 @@ public class DefaultContactRepository implements ContactRepository {
                     deleteContactById(contactItem.getOuterMemberData().getUserid());
                     mDatabase.insert(DBContact.TABLE_RECENT_CONTACT, values);
                 } else {
-                    List<FreqContactData> freqContactData = new ArrayList<>();
-
                     // At most 10 recent contacts are kept; the oldest one is dropped first
                     if (getFreqContactFromDB().size() < 10) {
                         mDatabase.insert(DBContact.TABLE_RECENT_CONTACT, values);
@@ -108,8 +106,6 @@ public class DefaultContactRepository implements ContactRepository {
                     deleteContactById(contactItem.getMembersData().getUserId());
                     mDatabase.insert(DBContact.TABLE_RECENT_CONTACT, values);
                 } else {
-                    List<FreqContactData> freqContactData = new ArrayList<>();
-
                     if (getFreqContactFromDB().size() < 10) {
                         mDatabase.insert(DBContact.TABLE_RECENT_CONTACT, values);
                     } else {
@@ -152,8 +148,6 @@ public class DefaultContactRepository implements ContactRepository {
                     deleteContactById(contactItem.getGovContactData().getUserId());
                     mDatabase.insert(DBContact.TABLE_RECENT_CONTACT, values);
                 } else {
-                    List<FreqContactData> freqContactData = new ArrayList<>();
-
                     if (getFreqContactFromDB().size() < 10) {
                         mDatabase.insert(DBContact.TABLE_RECENT_CONTACT, values);
                     } else {
@@ -201,9 +195,8 @@ public class DefaultContactRepository implements ContactRepository {
     @Override
     public int deleteContactById(String userId) {
         SQLiteDatabase db = mDatabase.getReadableDatabase();
-        int affectedRows = db.delete(DBContact.TABLE_RECENT_CONTACT, "login_userId == ? and userId == ? ",
+        return db.delete(DBContact.TABLE_RECENT_CONTACT, "login_userId == ? and userId == ? ",
                 new String[]{CurrentUser.getCurrentUser().getUserDetails().getUserName(), userId});
-        return affectedRows;
     }
 
 
@@ -236,7 +229,7 @@ public class DefaultContactRepository implements ContactRepository {
                     freqContactDataList.add(contactItem);
                 } else if (DB.getString(cursor, "type").equals("org")) {
                     MembersData membersData = new MembersData();
-                    membersData.setUserId((DB.getString(cursor, "userId")));
+                    membersData.setUserId(DB.getString(cursor, "userId"));
                     membersData.setCompanyName(DB.getString(cursor, "company"));
                     membersData.setRealname(DB.getString(cursor, "name"));
                     membersData.setAvatar(DB.getString(cursor, "avatar"));
@@ -247,7 +240,7 @@ public class DefaultContactRepository implements ContactRepository {
                     freqContactDataList.add(contactItem);
                 } else if (DB.getString(cursor, "type").equals("gov")) {
                     GovContactData govContactData = new GovContactData();
-                    govContactData.setUserId((DB.getString(cursor, "userId")));
+                    govContactData.setUserId(DB.getString(cursor, "userId"));
                     govContactData.setComName(DB.getString(cursor, "company"));
                     govContactData.setUserName(DB.getString(cursor, "name"));
                     govContactData.setPhone(DB.getString(cursor, "phone"));

@@ -77,10 +77,9 @@ public class DefaultSearchRepository implements SearchRepository {
 
     public int deleteKey(String loginUserId, String type, String key) {
         SQLiteDatabase database = mDatabase.getReadableDatabase();
-        int deletedNum = database.delete(DBSearch.TABLE_APP_SEARCH,
+        return database.delete(DBSearch.TABLE_APP_SEARCH,
                 "type == ? and searchContent == ? and login_userId == ? ",
                 new String[]{type, key, loginUserId});
-        return deletedNum;
     }
 
     /**
@@ -103,10 +102,9 @@ public class DefaultSearchRepository implements SearchRepository {
     @Override
     public int deleteAll(String type) {
         SQLiteDatabase database = mDatabase.getReadableDatabase();
-        int deletedNum = database.delete(DBSearch.TABLE_APP_SEARCH,
+        return database.delete(DBSearch.TABLE_APP_SEARCH,
                 "type == ? and login_userId == ? ",
                 new String[]{type, CurrentUser.getCurrentUser().getUserDetails().getUserName()});
-        return deletedNum;
     }
 
     /**
