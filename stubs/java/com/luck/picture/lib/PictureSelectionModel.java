@@ -164,7 +164,7 @@ public class PictureSelectionModel {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(PictureMimeType.toMimeFilter(mimeType));
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1 && Build.VERSION.SDK_INT >= 18) {
+        if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
         return intent;
@@ -177,7 +177,7 @@ public class PictureSelectionModel {
         try {
             uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         } catch (RuntimeException e) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             }
         }
