@@ -102,8 +102,8 @@ public abstract class DBConstants {
     protected static String createPushParamsTable(){
         return "CREATE TABLE IF NOT EXISTS " + DBPushParams.TABLE_PUSH_PARAMS + "("
                 + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
-                + "devicetoken TEXT,"
-                + "alias TEXT,"
+                + DBPushParams.COLUMN_DEVICE_TOKEN + " TEXT,"
+                + DBPushParams.COLUMN_ALIAS + " TEXT,"
                 + DBConstants.COLUMN_CREATE_TIME+ " TEXT"
                 + ")";
     }
