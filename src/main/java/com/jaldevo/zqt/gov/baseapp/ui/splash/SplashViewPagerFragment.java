@@ -70,7 +70,7 @@ public class SplashViewPagerFragment extends DaggerFragment {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                isDragPage = state == 1;
+                isDragPage = state == ViewPager.SCROLL_STATE_DRAGGING;
             }
         });
         initIndicator();
