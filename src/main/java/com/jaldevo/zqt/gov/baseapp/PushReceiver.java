@@ -70,8 +70,6 @@ public class PushReceiver extends BroadcastReceiver {
         }
         // The result arrives asynchronously in listBack.
         Call<RspModel<GetMessageListData>> call = restApi.getMessageId(msgtype, CurrentUser.getCurrentUser().getUserDetails().getUserId(), "1", outboxid);
-        // Captured by the callback so setRead goes through the same client and base URL.
-        Retrofit finalRetrofit = retrofit;
         RetrofitCallBack<RspModel<GetMessageListData>> listBack = new RetrofitCallBack<RspModel<GetMessageListData>>() {
 
             @Override
@@ -85,13 +83,10 @@ public class PushReceiver extends BroadcastReceiver {
                     if (data.getItemList().get(0).getId() != null) {
                         id = data.getItemList().get(0).getId();
                     }
-                    if (data.getItemList().get(0).getTitle() != null) {
-                        data.getItemList().get(0).getTitle();
-                    }
                     Map<String, String> requestBodyMap = new HashMap<>();
                     requestBodyMap.put("Content-Type", "application/json; charset=utf-8");
                     // Built here but enqueued only when id is non-empty.
-                    Call<RspModel> call = finalRetrofit.create(ChatApiService.class).setRead(requestBodyMap, id);
+                    Call<RspModel> call = retrofit.create(ChatApiService.class).setRead(requestBodyMap, id);
 
                     // User details, base id and user id must all be present; otherwise the page is
                     // not opened and a failure toast is shown.
