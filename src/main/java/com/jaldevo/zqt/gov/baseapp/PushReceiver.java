@@ -83,10 +83,10 @@ public class PushReceiver extends BroadcastReceiver {
                     if (data.getItemList().get(0).getId() != null) {
                         id = data.getItemList().get(0).getId();
                     }
-                    Map<String, String> requestBodyMap = new HashMap<>();
-                    requestBodyMap.put("Content-Type", "application/json; charset=utf-8");
+                    Map<String, String> headers = new HashMap<>();
+                    headers.put("Content-Type", "application/json; charset=utf-8");
                     // Built here but enqueued only when id is non-empty.
-                    Call<RspModel> call = retrofit.create(ChatApiService.class).setRead(requestBodyMap, id);
+                    Call<RspModel> call = retrofit.create(ChatApiService.class).setRead(headers, id);
 
                     // User details, base id and user id must all be present; otherwise the page is
                     // not opened and a failure toast is shown.
