@@ -21,7 +21,6 @@ import com.jaldevo.zqt.gov.baseapp.R;
 import com.jaldevo.zqt.gov.baseapp.ui.homepage.util.StatusBarUtil;
 import com.jaldevo.zqt.gov.baseapp.ui.login.UserLoginActivity;
 import com.jaldevo.zqt.gov.baseapp.ui.main.UserMainActivity;
-import com.jaldevo.zqt.gov.baseapp.ui.splash.SplashContract;
 
 import java.io.BufferedReader;
 import java.io.File;

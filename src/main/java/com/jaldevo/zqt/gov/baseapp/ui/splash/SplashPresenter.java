@@ -13,7 +13,6 @@ import com.jaldevo.zqt.common.db.authority.UserDetails;
 import com.jaldevo.zqt.common.db.push.CurrentPushParams;
 import com.jaldevo.zqt.gov.baseapp.ui.login.LoginBody;
 import com.jaldevo.zqt.gov.baseapp.webservice.ApiService;
-import com.jaldevo.zqt.gov.baseapp.ui.splash.SplashContract;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
 
