@@ -1649,7 +1649,7 @@ public final class DaggerAppComponent implements AppComponent {
                         instance,
                         UserMainActivitySubcomponentImpl.this
                                 .getDispatchingAndroidInjectorOfFragment());
-                DoneListFragment_MembersInjector.injectRecListPresenter(
+                DoneListFragment_MembersInjector.injectDoneListPresenter(
                         instance, getDoneListPresenter());
                 return instance;
             }

@@ -35,7 +35,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
     List<TaskData> datas;
     private LoadMoreRecyclerView recyclerView;
     @Inject
-    DoneListPresenter recListPresenter;
+    DoneListPresenter doneListPresenter;
     private TaskListAdapter adapter;
 
     private int pageNo;
@@ -74,7 +74,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
             @Override
             public void onNextPage() {
                 pageNo++;
-                recListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
+                doneListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
             }
         });
         // The first load is posted to the view's queue and always starts again from page 1.
@@ -82,7 +82,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
             @Override
             public void run() {
                 pageNo = PAGE_STARTING;
-                recListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
+                doneListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
             }
         });
     }
@@ -90,13 +90,13 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
     @Override
     public void unRegister() {
         super.unRegister();
-        recListPresenter.detachView();
+        doneListPresenter.detachView();
     }
 
     @Override
     public void register() {
         super.register();
-        recListPresenter.attachView(this);
+        doneListPresenter.attachView(this);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
                 isfirst = false;
             } else {
                 pageNo = PAGE_STARTING;
-                recListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
+                doneListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
             }
         }
     }

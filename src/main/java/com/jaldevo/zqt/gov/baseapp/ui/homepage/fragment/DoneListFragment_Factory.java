@@ -14,42 +14,42 @@ import javax.inject.Provider;
 public final class DoneListFragment_Factory implements Factory<DoneListFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private final Provider<DoneListPresenter> recListPresenterProvider;
+  private final Provider<DoneListPresenter> doneListPresenterProvider;
 
   public DoneListFragment_Factory(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      Provider<DoneListPresenter> recListPresenterProvider) {
+      Provider<DoneListPresenter> doneListPresenterProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
-    this.recListPresenterProvider = recListPresenterProvider;
+    this.doneListPresenterProvider = doneListPresenterProvider;
   }
 
   @Override
   public DoneListFragment get() {
-    return provideInstance(childFragmentInjectorProvider, recListPresenterProvider);
+    return provideInstance(childFragmentInjectorProvider, doneListPresenterProvider);
   }
 
   public static DoneListFragment provideInstance(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      Provider<DoneListPresenter> recListPresenterProvider) {
+      Provider<DoneListPresenter> doneListPresenterProvider) {
     // The fragment is built with the no-arg constructor, and then the child fragment injector and
     // the presenter are set. Each get() takes fresh values from the providers, so sharing depends
     // on how those providers are scoped.
     DoneListFragment instance = new DoneListFragment();
     DaggerFragment_MembersInjector.injectChildFragmentInjector(
         instance, childFragmentInjectorProvider.get());
-    DoneListFragment_MembersInjector.injectRecListPresenter(
-        instance, recListPresenterProvider.get());
+    DoneListFragment_MembersInjector.injectDoneListPresenter(
+        instance, doneListPresenterProvider.get());
     return instance;
   }
 
   public static DoneListFragment_Factory create(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      Provider<DoneListPresenter> recListPresenterProvider) {
-    return new DoneListFragment_Factory(childFragmentInjectorProvider, recListPresenterProvider);
+      Provider<DoneListPresenter> doneListPresenterProvider) {
+    return new DoneListFragment_Factory(childFragmentInjectorProvider, doneListPresenterProvider);
   }
 
   /**
-   * Returns a bare fragment with no members injected, so recListPresenter stays null until
+   * Returns a bare fragment with no members injected, so doneListPresenter stays null until
    * injected.
    */
   public static DoneListFragment newDoneListFragment() {

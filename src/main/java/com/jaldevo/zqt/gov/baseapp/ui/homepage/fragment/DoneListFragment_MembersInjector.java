@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class DoneListFragment_MembersInjector implements MembersInjector<DoneListFragment> {
   private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
 
-  private final Provider<DoneListPresenter> recListPresenterProvider;
+  private final Provider<DoneListPresenter> doneListPresenterProvider;
 
   public DoneListFragment_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      Provider<DoneListPresenter> recListPresenterProvider) {
+      Provider<DoneListPresenter> doneListPresenterProvider) {
     this.childFragmentInjectorProvider = childFragmentInjectorProvider;
-    this.recListPresenterProvider = recListPresenterProvider;
+    this.doneListPresenterProvider = doneListPresenterProvider;
   }
 
   public static MembersInjector<DoneListFragment> create(
       Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
-      Provider<DoneListPresenter> recListPresenterProvider) {
-    return new DoneListFragment_MembersInjector(childFragmentInjectorProvider, recListPresenterProvider);
+      Provider<DoneListPresenter> doneListPresenterProvider) {
+    return new DoneListFragment_MembersInjector(childFragmentInjectorProvider, doneListPresenterProvider);
   }
 
   @Override
@@ -35,15 +35,15 @@ public final class DoneListFragment_MembersInjector implements MembersInjector<D
     // factory uses.
     DaggerFragment_MembersInjector.injectChildFragmentInjector(
         instance, childFragmentInjectorProvider.get());
-    injectRecListPresenter(instance, recListPresenterProvider.get());
+    injectDoneListPresenter(instance, doneListPresenterProvider.get());
   }
 
   /**
-   * This writes the package-private field directly. recListPresenter must stay visible to this
+   * This writes the package-private field directly. doneListPresenter must stay visible to this
    * package for it to compile.
    */
-  public static void injectRecListPresenter(DoneListFragment instance,
-      DoneListPresenter recListPresenter) {
-    instance.recListPresenter = recListPresenter;
+  public static void injectDoneListPresenter(DoneListFragment instance,
+      DoneListPresenter doneListPresenter) {
+    instance.doneListPresenter = doneListPresenter;
   }
 }
