@@ -88,16 +88,16 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // loading and when loading fails.
             if (data.getImage() != null && !StringUtils.isEmpty(data.getImage())) {
                 //手动创建GlideUrl
-                GlideUrl glideUrl2 = new GlideUrl(data.getImage(), new LazyHeaders.Builder().build());
-                RequestOptions requestOptions1 = new RequestOptions();
-                requestOptions1.centerCrop();
-                requestOptions1.error(R.mipmap.ic_favorite_default);
-                requestOptions1.placeholder(R.mipmap.ic_favorite_default);
+                GlideUrl glideUrl = new GlideUrl(data.getImage(), new LazyHeaders.Builder().build());
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.centerCrop();
+                requestOptions.error(R.mipmap.ic_favorite_default);
+                requestOptions.placeholder(R.mipmap.ic_favorite_default);
 
                 // 加载图片
                 Glide.with(context)
-                        .load(glideUrl2)
-                        .apply(requestOptions1)
+                        .load(glideUrl)
+                        .apply(requestOptions)
                         .into(((ItemViewHolder) holder).imageIv);
             } else {
                 // A recycled row drops the picture (or the load) of the item it showed before.
@@ -124,7 +124,7 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else if (mEmptyTvType == 1) {
                 ((EmptyViewHolder) holder).mEmptyTv.setText("网络或服务器出现异常");
             }
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (emptylistener != null) {
@@ -176,8 +176,8 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int randomColor() {
         Random random = new Random();
         String[] colorStrings = {"#eb4949", "#499deb", "#eba849", "#26b3e3"};
-        int anInt = random.nextInt(colorStrings.length);
-        String s = colorStrings[anInt];
+        int index = random.nextInt(colorStrings.length);
+        String s = colorStrings[index];
         return Color.parseColor(s);
     }
 
@@ -203,12 +203,12 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
         private TextView mEmptyTv;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            mEmptyTextView = (ImageView) itemView.findViewById(R.id.empty_iv);
+            mEmptyIv = (ImageView) itemView.findViewById(R.id.empty_iv);
             mEmptyTv = (TextView) itemView.findViewById(R.id.empty_tv);
         }
     }

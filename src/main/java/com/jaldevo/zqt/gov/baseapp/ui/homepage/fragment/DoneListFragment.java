@@ -109,8 +109,8 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
     public void onItemClick(View view, Object item) {
         // Items come from TaskListAdapter, so the cast to TaskData holds for clicks from this
         // list.
-        TaskData mData = (TaskData) item;
-        String url = mData.getUrl();
+        TaskData taskData = (TaskData) item;
+        String url = taskData.getUrl();
 
         // Clicking an item with an empty url does nothing.
         if (!StringUtil.isEmpty(url)) {
@@ -125,7 +125,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
                 }
                 @Override
                 public String getName() {
-                    return mData.getName();
+                    return taskData.getName();
                 }
             };
             ContainerUtil.openPrivateH5(getContext(), container);

@@ -129,10 +129,10 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
 
     @Override
     public void onItemClick(View view, Object item) {
-        RecNewsData mData = (RecNewsData) item;
+        RecNewsData newsData = (RecNewsData) item;
         // Slashes in the detail path become commas before it is appended to the detail address.
         // For example, "a/b/c" becomes "a,b,c".
-        String detailUrl = mData.getDetailUrl().replaceAll("/",",");
+        String detailUrl = newsData.getDetailUrl().replaceAll("/",",");
         // When title is empty, clicking an item opens nothing.
         if (!StringUtil.isEmpty(title)) {
             ContainerApp container = new ContainerApp() {

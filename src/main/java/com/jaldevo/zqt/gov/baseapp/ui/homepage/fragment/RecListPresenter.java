@@ -27,11 +27,11 @@ public class RecListPresenter extends BasePresenter<RecListContract.View> implem
     }
 
     @Override
-    public void loadList(String tabId, String pageNo, String pageSize)
+    public void loadList(String url, String pageNo, String pageSize)
     {
         checkView();
         mRootView.showProgress();
-        retrofit.create(ApiService.class).getTabList(tabId, pageNo, pageSize).enqueue(new RetrofitCallBack<RspModel<RecNewsListData>>()
+        retrofit.create(ApiService.class).getTabList(url, pageNo, pageSize).enqueue(new RetrofitCallBack<RspModel<RecNewsListData>>()
         {
             @Override
             public void onSuc(Response<RspModel<RecNewsListData>> response)

@@ -136,14 +136,14 @@ public class TodoListFragment extends BaseFragment implements OnRecyclerViewItem
     public void onItemClick(View view, Object item)
     {
         final TaskData taskData = (TaskData) item;
-        final String result =taskData.getUrl();
-        if(!StringUtil.isEmpty(result))
+        final String url = taskData.getUrl();
+        if(!StringUtil.isEmpty(url))
         {
             ContainerApp containerApp  = new ContainerApp() {
                 @Override
                 public String getUrl()
                 {
-                    return result;
+                    return url;
                 }
 
                 @Override
