@@ -26,7 +26,7 @@ public interface AppMainContract {
         void onAutoLogin();
         void getAllAppError();
         void getAllAppSuccess(AppFatherData appFatherData);
-        void getCustomAppSuccess(List<HomeAppData> appFatherData);
+        void getCustomAppSuccess(List<HomeAppData> homeAppDataList);
 
     }
 

@@ -244,12 +244,12 @@ public class AppMainFragment extends BaseFragment implements AppMainContract.Vie
     }
 
     @Override
-    public void getCustomAppSuccess(List<HomeAppData> appFatherData) {
+    public void getCustomAppSuccess(List<HomeAppData> homeAppDataList) {
         // A null or empty result becomes a fresh empty list, so myAppList is never null.
         // onResume's size check then retries the load.
         myAppList = new ArrayList<HomeAppData>();
-        if(appFatherData != null && appFatherData.size() > 0){
-            myAppList = appFatherData;
+        if(homeAppDataList != null && homeAppDataList.size() > 0){
+            myAppList = homeAppDataList;
         }
         myAppAdapter.setItems(myAppList);
         myAppAdapter.notifyDataSetChanged();

@@ -103,10 +103,10 @@ public class AppGridListAdapter extends BaseAdapter {
             final List<String> titles = new ArrayList<>();
             final List<DividAppData> tabGroups = new ArrayList<>();
             if (items.get(position).getAppTypeChildren() != null) {
-                for (DividAppData app : items.get(position).getAppTypeChildren()) {
-                    if (app.getName() != null && app.getAppList() != null) {
-                        titles.add(app.getName());
-                        tabGroups.add(app);
+                for (DividAppData child : items.get(position).getAppTypeChildren()) {
+                    if (child.getName() != null && child.getAppList() != null) {
+                        titles.add(child.getName());
+                        tabGroups.add(child);
                     }
                 }
             }

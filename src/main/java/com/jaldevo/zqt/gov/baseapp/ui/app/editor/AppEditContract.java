@@ -30,7 +30,7 @@ public interface AppEditContract {
 
         void getCustomAppSuccess(List<HomeAppData> myAppData);
 
-        void getAllAppSuccess(AppFatherData appMenuData);
+        void getAllAppSuccess(AppFatherData appFatherData);
 
         void postSuccess();
     }

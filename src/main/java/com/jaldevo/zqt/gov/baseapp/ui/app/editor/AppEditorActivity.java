@@ -103,7 +103,7 @@ public class AppEditorActivity extends BaseActivity implements AppEditContract.V
 
         addAppFatherAdapter.setOnAppClickListener(new AddAppFatherAdapter.OnAppClickListener() {
             @Override
-            public void onAppClick(int fposition,int position,int appPosition,AppData appData) {
+            public void onAppClick(int fposition,int groupPosition,int appPosition,AppData appData) {
                 // The limit is checked before the duplicate check, so a full list shows the limit
                 // message even for an app already added.
                 if (myAppData.size() < 7) {
@@ -210,11 +210,11 @@ public class AppEditorActivity extends BaseActivity implements AppEditContract.V
      * message.
      */
     @Override
-    public void getAllAppSuccess(AppFatherData appMenuData) {
-        if (appMenuData.getAppTypeChildren() != null && appMenuData.getAppTypeChildren().size() > 0) {
+    public void getAllAppSuccess(AppFatherData appFatherData) {
+        if (appFatherData.getAppTypeChildren() != null && appFatherData.getAppTypeChildren().size() > 0) {
             listView.setVisibility(View.VISIBLE);
             empatyLl.setVisibility(View.GONE);
-            addAppFatherAdapter.resetData(appMenuData.getAppTypeChildren());
+            addAppFatherAdapter.resetData(appFatherData.getAppTypeChildren());
             addAppFatherAdapter.notifyDataSetChanged();
         } else {
             empatyLl.setVisibility(View.VISIBLE);

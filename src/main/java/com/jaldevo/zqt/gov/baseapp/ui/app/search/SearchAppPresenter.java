@@ -33,8 +33,8 @@ public class SearchAppPresenter extends BasePresenter<SearchAppContract.View> im
         // mRootView is used right after this, so a view must already be attached.
         checkView();
         mRootView.showProgress();
-        Map<String, String> param = new HashMap<>();
-        param.put("Content-Type","application/json; charset=utf-8");
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type","application/json; charset=utf-8");
         HomeAppBody body = new HomeAppBody();
         body.setCity("");
         body.setTitle(key);
@@ -53,7 +53,7 @@ public class SearchAppPresenter extends BasePresenter<SearchAppContract.View> im
         if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
             body.setUserId(CurrentUser.getCurrentUser().getUserDetails().getUserId());
         }
-        retrofit.create(ApiService.class).searchApp(param,body).enqueue(new RetrofitCallBack<RspModel<SinglePageData>>() {
+        retrofit.create(ApiService.class).searchApp(headers,body).enqueue(new RetrofitCallBack<RspModel<SinglePageData>>() {
             @Override
             public void onSuc(Response<RspModel<SinglePageData>> response) {
                 // Every callback notifies the view first and then dismisses the progress shown

@@ -188,6 +188,6 @@ public class AddAppFatherAdapter extends BaseAdapter {
 
     /*点击应用的回调*/
     public interface OnAppClickListener {
-        void onAppClick(int fposition, int position, int appPosition, AppData appData);
+        void onAppClick(int fposition, int groupPosition, int appPosition, AppData appData);
     }
 }
