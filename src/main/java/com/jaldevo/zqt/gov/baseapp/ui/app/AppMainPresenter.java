@@ -68,7 +68,7 @@ public class AppMainPresenter extends BasePresenter<AppMainContract.View> implem
             public void onSuc(Response<RspModel<List<HomeAppData>>> response) {
                 // Null data is passed on as is; the fragment turns it into an empty list.
                 List<HomeAppData> appData = response.body().getData();
-                ( (AppMainContract.View) mRootView).getCustomAppSuccess(appData);
+                mRootView.getCustomAppSuccess(appData);
                 mRootView.dismissProgress();
             }
 

@@ -177,8 +177,7 @@ public class RecListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Random random = new Random();
         String[] colorStrings = {"#eb4949", "#499deb", "#eba849", "#26b3e3"};
         int index = random.nextInt(colorStrings.length);
-        String s = colorStrings[index];
-        return Color.parseColor(s);
+        return Color.parseColor(colorStrings[index]);
     }
 
     public void setOnItemBtnClickListener(onItemBtnListener onItemBtnListener) {

@@ -51,7 +51,6 @@ public class DoneListPresenter extends BasePresenter<DoneListContract.View> impl
 
         // A missing user, user id, user name or token is sent as an empty string, never null.
         if (CurrentUser.getCurrentUser().getUserDetails() != null) {
-            userDetails = new UserDetails();
             userDetails = CurrentUser.getCurrentUser().getUserDetails();
             if (userDetails.getUserId() != null) {
                 userId = userDetails.getUserId();

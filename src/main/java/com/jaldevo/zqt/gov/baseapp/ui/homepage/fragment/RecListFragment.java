@@ -143,8 +143,7 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
 
                 @Override
                 public String getUrl() {
-                    String url = "https://details.example/NewDetail/"+detailUrl;
-                    return url;
+                    return "https://details.example/NewDetail/"+detailUrl;
                 }
 
                 @Override

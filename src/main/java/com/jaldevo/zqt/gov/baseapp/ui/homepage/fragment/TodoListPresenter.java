@@ -52,8 +52,7 @@ public class TodoListPresenter extends BasePresenter<TodoListContract.View> impl
         String userAccount = "";
         String userName = "";
         if (CurrentUser.getCurrentUser().getUserDetails() != null) {
-            UserDetails userDetails = new UserDetails();
-            userDetails = CurrentUser.getCurrentUser().getUserDetails();
+            UserDetails userDetails = CurrentUser.getCurrentUser().getUserDetails();
             if(userDetails.getUserId() != null){
                 userId = userDetails.getUserId();
             }
