@@ -153,7 +153,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
 
           // Page 1 replaces the list, both on the first load and on reloads from onResume. Later
           // pages append.
-          if (pageNo == 1) {
+          if (pageNo == PAGE_STARTING) {
               adapter.resetList(data.getDatas());
           } else {
               adapter.addList(data.getDatas());

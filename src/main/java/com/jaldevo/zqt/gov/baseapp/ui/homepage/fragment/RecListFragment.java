@@ -174,7 +174,7 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
         // pageNo follows the server's curPage, so the page-1 check and the paging check use the
         // page actually returned.
         pageNo = data.getCurPage();
-        if (pageNo == 1) {
+        if (pageNo == PAGE_STARTING) {
             adapter.resetList(data.getItemList());
         } else {
             adapter.addList(data.getItemList());
