@@ -35,7 +35,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
     List<TaskData> datas;
     private LoadMoreRecyclerView recyclerView;
     @Inject
-    DoneListPresenter recListPresenter;
+    DoneListPresenter doneListPresenter;
     private TaskListAdapter adapter;
 
     private int pageNo;
@@ -74,7 +74,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
             @Override
             public void onNextPage() {
                 pageNo++;
-                recListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
+                doneListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
             }
         });
         // The first load is posted to the view's queue and always starts again from page 1.
@@ -82,7 +82,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
             @Override
             public void run() {
                 pageNo = PAGE_STARTING;
-                recListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
+                doneListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
             }
         });
     }
@@ -90,13 +90,13 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
     @Override
     public void unRegister() {
         super.unRegister();
-        recListPresenter.detachView();
+        doneListPresenter.detachView();
     }
 
     @Override
     public void register() {
         super.register();
-        recListPresenter.attachView(this);
+        doneListPresenter.attachView(this);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
     public void onItemClick(View view, Object item) {
         // Items come from TaskListAdapter, so the cast to TaskData holds for clicks from this
         // list.
-        TaskData mData = (TaskData) item;
-        String url = mData.getUrl();
+        TaskData taskData = (TaskData) item;
+        String url = taskData.getUrl();
 
         // Clicking an item with an empty url does nothing.
         if (!StringUtil.isEmpty(url)) {
@@ -125,7 +125,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
                 }
                 @Override
                 public String getName() {
-                    return mData.getName();
+                    return taskData.getName();
                 }
             };
             ContainerUtil.openPrivateH5(getContext(), container);
@@ -153,7 +153,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
 
           // Page 1 replaces the list, both on the first load and on reloads from onResume. Later
           // pages append.
-          if (pageNo == 1) {
+          if (pageNo == PAGE_STARTING) {
               adapter.resetList(data.getDatas());
           } else {
               adapter.addList(data.getDatas());
@@ -217,7 +217,7 @@ public class DoneListFragment extends BaseFragment implements OnRecyclerViewItem
                 isfirst = false;
             } else {
                 pageNo = PAGE_STARTING;
-                recListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
+                doneListPresenter.loadList(String.valueOf(pageNo), String.valueOf(pageSize));
             }
         }
     }

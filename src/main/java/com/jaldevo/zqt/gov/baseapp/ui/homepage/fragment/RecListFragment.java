@@ -129,10 +129,10 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
 
     @Override
     public void onItemClick(View view, Object item) {
-        RecNewsData mData = (RecNewsData) item;
+        RecNewsData newsData = (RecNewsData) item;
         // Slashes in the detail path become commas before it is appended to the detail address.
         // For example, "a/b/c" becomes "a,b,c".
-        String detailUrl = mData.getDetailUrl().replaceAll("/",",");
+        String detailUrl = newsData.getDetailUrl().replaceAll("/",",");
         // When title is empty, clicking an item opens nothing.
         if (!StringUtil.isEmpty(title)) {
             ContainerApp container = new ContainerApp() {
@@ -143,8 +143,7 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
 
                 @Override
                 public String getUrl() {
-                    String url = "https://details.example/NewDetail/"+detailUrl;
-                    return url;
+                    return "https://details.example/NewDetail/"+detailUrl;
                 }
 
                 @Override
@@ -175,7 +174,7 @@ public class RecListFragment extends BaseFragment implements OnRecyclerViewItemC
         // pageNo follows the server's curPage, so the page-1 check and the paging check use the
         // page actually returned.
         pageNo = data.getCurPage();
-        if (pageNo == 1) {
+        if (pageNo == PAGE_STARTING) {
             adapter.resetList(data.getItemList());
         } else {
             adapter.addList(data.getItemList());
