@@ -3149,7 +3149,7 @@ public final class DaggerAppComponent implements AppComponent {
             // Qualified to reach the root's empty framework-fragment dispatcher.
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
                     instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment());
-            FavouriteTabActivity_MembersInjector.injectFocusTabPresenter(
+            FavouriteTabActivity_MembersInjector.injectFavouriteTabPresenter(
                     instance, getFavouriteTabPresenter());
             return instance;
         }

@@ -30,7 +30,7 @@ public class FavouriteTabActivity extends BaseActivity implements FavouriteTabCo
     private NoScrollViewPager viewPager;
 
     @Inject
-    FavouriteTabPresenter focusTabPresenter;
+    FavouriteTabPresenter favouriteTabPresenter;
     private Toolbar toolbar;
     private TextView toolbarTitleTextView;
 
@@ -70,7 +70,7 @@ public class FavouriteTabActivity extends BaseActivity implements FavouriteTabCo
         // and reload their lists.
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
-        focusTabPresenter.getTab();
+        favouriteTabPresenter.getTab();
 
         setListener();
 
@@ -96,13 +96,13 @@ public class FavouriteTabActivity extends BaseActivity implements FavouriteTabCo
     @Override
     public void unRegister() {
         super.unRegister();
-        focusTabPresenter.detachView();
+        favouriteTabPresenter.detachView();
     }
 
     @Override
     public void register() {
         super.register();
-        focusTabPresenter.attachView(this);
+        favouriteTabPresenter.attachView(this);
     }
 
     /**

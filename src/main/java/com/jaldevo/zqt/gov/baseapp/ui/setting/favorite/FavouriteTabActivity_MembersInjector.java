@@ -10,32 +10,32 @@ import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields: first the two fragment injectors of the Dagger activity
- * base, then focusTabPresenter.
+ * base, then favouriteTabPresenter.
  */
 public final class FavouriteTabActivity_MembersInjector implements MembersInjector<FavouriteTabActivity> {
   private final Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider;
 
   private final Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider;
 
-  private final Provider<FavouriteTabPresenter> focusTabPresenterProvider;
+  private final Provider<FavouriteTabPresenter> favouriteTabPresenterProvider;
 
   public FavouriteTabActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
-      Provider<FavouriteTabPresenter> focusTabPresenterProvider) {
+      Provider<FavouriteTabPresenter> favouriteTabPresenterProvider) {
     this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
-    this.focusTabPresenterProvider = focusTabPresenterProvider;
+    this.favouriteTabPresenterProvider = favouriteTabPresenterProvider;
   }
 
   public static MembersInjector<FavouriteTabActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>> frameworkFragmentInjectorProvider,
-      Provider<FavouriteTabPresenter> focusTabPresenterProvider) {
+      Provider<FavouriteTabPresenter> favouriteTabPresenterProvider) {
     return new FavouriteTabActivity_MembersInjector(
         supportFragmentInjectorProvider,
         frameworkFragmentInjectorProvider,
-        focusTabPresenterProvider);
+        favouriteTabPresenterProvider);
   }
 
   @Override
@@ -46,14 +46,14 @@ public final class FavouriteTabActivity_MembersInjector implements MembersInject
         instance, supportFragmentInjectorProvider.get());
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
         instance, frameworkFragmentInjectorProvider.get());
-    injectFocusTabPresenter(instance, focusTabPresenterProvider.get());
+    injectFavouriteTabPresenter(instance, favouriteTabPresenterProvider.get());
   }
 
   /**
-   * Assigns the field directly, so focusTabPresenter must stay non-private and keep this name.
+   * Assigns the field directly, so favouriteTabPresenter must stay non-private and keep this name.
    */
-  public static void injectFocusTabPresenter(
-      FavouriteTabActivity instance, FavouriteTabPresenter focusTabPresenter) {
-    instance.focusTabPresenter = focusTabPresenter;
+  public static void injectFavouriteTabPresenter(
+      FavouriteTabActivity instance, FavouriteTabPresenter favouriteTabPresenter) {
+    instance.favouriteTabPresenter = favouriteTabPresenter;
   }
 }
