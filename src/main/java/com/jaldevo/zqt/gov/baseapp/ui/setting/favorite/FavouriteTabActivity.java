@@ -45,8 +45,8 @@ public class FavouriteTabActivity extends BaseActivity implements FavouriteTabCo
     private LinearLayout dataLl;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         toolbar = findViewById(R.id.common_toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_navigation_right_black);
         toolbarTitleTextView = (TextView) findViewById( R.id.common_toolbar_title);
@@ -125,24 +125,24 @@ public class FavouriteTabActivity extends BaseActivity implements FavouriteTabCo
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         if(categoryData!=null){
-            for(CategoryData focusTabData:categoryData){
-                titles.add(focusTabData.getCategoryAlias());
+            for(CategoryData favouriteTabData:categoryData){
+                titles.add(favouriteTabData.getCategoryAlias());
                 Bundle args = new Bundle();
                 // String.valueOf turns a null alias or category into the text "null" rather than a
                 // missing argument.
-                args.putString("name",String.valueOf(focusTabData.getCategoryAlias()));//名字
-                args.putString("type",String.valueOf(focusTabData.getCategory()));//id
+                args.putString("name",String.valueOf(favouriteTabData.getCategoryAlias()));//名字
+                args.putString("type",String.valueOf(favouriteTabData.getCategory()));//id
 
                 // Categories "3" and "4" open a FocusListFragment; every other category opens a
                 // FavoriteListFragment.
-                if("3".equals(focusTabData.getCategory())||"4".equals(focusTabData.getCategory())){
-                    FocusListFragment getBriefFragment = new FocusListFragment();
-                    getBriefFragment.setArguments(args);
-                    fragments.add(getBriefFragment);
+                if("3".equals(favouriteTabData.getCategory())||"4".equals(favouriteTabData.getCategory())){
+                    FocusListFragment focusListFragment = new FocusListFragment();
+                    focusListFragment.setArguments(args);
+                    fragments.add(focusListFragment);
                 }else{
-                    FavoriteListFragment getBriefFragment = new FavoriteListFragment();
-                    getBriefFragment.setArguments(args);
-                    fragments.add(getBriefFragment);
+                    FavoriteListFragment favoriteListFragment = new FavoriteListFragment();
+                    favoriteListFragment.setArguments(args);
+                    fragments.add(favoriteListFragment);
                 }
 
             }

@@ -42,8 +42,8 @@ public class FocusTabActivity extends BaseActivity implements FocusTabContract.V
     private LinearLayout dataLl;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         toolbar = findViewById(R.id.common_toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_navigation_right_black);
         toolbarTitleTextView = (TextView) findViewById(R.id.common_toolbar_title);

@@ -157,9 +157,9 @@ public class PerInfoActivity extends BaseActivity implements PerInfoContract.Vie
         // onActivityResult reads the crop path of the first item.
         final BottomMenuFragment bottomMenuFragment = new BottomMenuFragment();
         List<MenuItem> menuItems = new ArrayList<MenuItem>();
-        MenuItem menuItem1 = new MenuItem();
-        menuItem1.setText("拍摄");
-        menuItem1.setMenuItemOnClickListener(new MenuItemOnClickListener(bottomMenuFragment, menuItem1) {
+        MenuItem cameraItem = new MenuItem();
+        cameraItem.setText("拍摄");
+        cameraItem.setMenuItemOnClickListener(new MenuItemOnClickListener(bottomMenuFragment, cameraItem) {
           @Override
           public void onClickMenuItem(View v, MenuItem menuItem) {
             PictureSelector.create(PerInfoActivity.this)
@@ -173,9 +173,9 @@ public class PerInfoActivity extends BaseActivity implements PerInfoContract.Vie
           }
         });
 
-        MenuItem menuItem2 = new MenuItem();
-        menuItem2.setText("从手机相册选择");
-        menuItem2.setMenuItemOnClickListener(new MenuItemOnClickListener(bottomMenuFragment, menuItem2) {
+        MenuItem albumItem = new MenuItem();
+        albumItem.setText("从手机相册选择");
+        albumItem.setMenuItemOnClickListener(new MenuItemOnClickListener(bottomMenuFragment, albumItem) {
           @Override
           public void onClickMenuItem(View v, MenuItem menuItem) {
             // 进入相册 以下是例子：用不到的api可以不写
@@ -200,8 +200,8 @@ public class PerInfoActivity extends BaseActivity implements PerInfoContract.Vie
                 .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
           }
         });
-        menuItems.add(menuItem1);
-        menuItems.add(menuItem2);
+        menuItems.add(cameraItem);
+        menuItems.add(albumItem);
         bottomMenuFragment.setMenuItems(menuItems);
         bottomMenuFragment.show(PerInfoActivity.this.getFragmentManager(), "BottomMenuFragment");
       }

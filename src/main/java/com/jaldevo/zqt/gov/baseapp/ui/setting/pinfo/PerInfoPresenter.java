@@ -41,13 +41,13 @@ public class PerInfoPresenter extends BasePresenter<PerInfoContract.View> implem
             checkView();
             mRootView.showProgress();
 
-            Map<String, String> params = new HashMap<>();
-            params.put("Content-Type", "application/json; charset=utf-8");
+            Map<String, String> headers = new HashMap<>();
+            headers.put("Content-Type", "application/json; charset=utf-8");
 
             PortraitBody portraitBody = new PortraitBody();
             portraitBody.setPortrait(portraitBase64);
             // Sends the Base64 portrait in a PortraitBody, keyed by the current user id.
-            retrofit.create(ApiService.class).profile(params, CurrentUser.getCurrentUser().getUserDetails().getUserId(), portraitBody)
+            retrofit.create(ApiService.class).profile(headers, CurrentUser.getCurrentUser().getUserDetails().getUserId(), portraitBody)
                     .enqueue(new RetrofitCallBack<RspModel<UserInfoData>>() {
                         @Override
                         public void onSuc(Response<RspModel<UserInfoData>> response) {

@@ -53,10 +53,10 @@ public class EmailActivity extends BaseActivity implements EmailContract.View {
         emailEditText = findViewById(R.id.activity_setting_email_et);
         postBtn = findViewById(R.id.activity_setting_email);
 
-        Intent email = getIntent();
+        Intent intent = getIntent();
         // The caller may pass the current address under the "email" extra. When it is missing or
         // empty the field starts blank.
-        String emailString = email.getStringExtra("email");
+        String emailString = intent.getStringExtra("email");
         if (!StringUtils.isEmpty(emailString)) {
             emailEditText.setText(emailString);
         }
@@ -88,9 +88,9 @@ public class EmailActivity extends BaseActivity implements EmailContract.View {
     }
 
     private boolean matchEmail(String email) {
-        String strs = "^[0-9A-Za-z][\\.\\-_+0-9A-Za-z]*@[0-9A-Za-z]+(?:-[0-9A-Za-z]+)*(?:\\.[0-9A-Za-z]+(?:-[0-9A-Za-z]+)*)+$";
+        String emailRegex = "^[0-9A-Za-z][\\.\\-_+0-9A-Za-z]*@[0-9A-Za-z]+(?:-[0-9A-Za-z]+)*(?:\\.[0-9A-Za-z]+(?:-[0-9A-Za-z]+)*)+$";
         Pattern patternEmail = Pattern
-                .compile(strs);
+                .compile(emailRegex);
         Matcher matcherEmail = patternEmail
                 .matcher(email);
         return matcherEmail.matches();
@@ -114,9 +114,9 @@ public class EmailActivity extends BaseActivity implements EmailContract.View {
      */
     @Override
     public void updateProfile(UserInfoData data) {
-        Intent email = new Intent();
-        email.putExtra("data", emailEditText.getText().toString());
-        setResult(Activity.RESULT_OK, email);
+        Intent intent = new Intent();
+        intent.putExtra("data", emailEditText.getText().toString());
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

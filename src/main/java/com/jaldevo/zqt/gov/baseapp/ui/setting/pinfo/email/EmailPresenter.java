@@ -38,12 +38,12 @@ public class EmailPresenter extends BasePresenter<EmailContract.View> implements
         if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
             checkView();
             mRootView.showProgress();
-            Map<String, String> hashMap = new HashMap<>();
+            Map<String, String> headers = new HashMap<>();
             // Header map declaring the request body as UTF-8 JSON.
-            hashMap.put("Content-Type", "application/json; charset=utf-8");
+            headers.put("Content-Type", "application/json; charset=utf-8");
             EmailBody body = new EmailBody();
             body.setEmail(email);
-            retrofit.create(ApiService.class).profileEmail(hashMap,
+            retrofit.create(ApiService.class).profileEmail(headers,
                     CurrentUser.getCurrentUser().getUserDetails().getUserId(), body)
                     .enqueue(new RetrofitCallBack<RspModel<UserInfoData>>() {
                         // Each of the three outcomes ends with dismissProgress, balancing the

@@ -49,8 +49,8 @@ public class NickNameActivity extends BaseActivity implements NickNameContract.V
         toolbarTitleTextView.setText("昵称");
         // This toolbar button is the submit button on this screen.
         finishBtn.setText("完成");
-        Intent nickName = getIntent();
-        this.nickName = nickName.getStringExtra("nickName");
+        Intent intent = getIntent();
+        this.nickName = intent.getStringExtra("nickName");
         nickNameEt = findViewById(R.id.activity_setting_nickname_et);
         if (!StringUtils.isEmpty(this.nickName)) {
             nickNameEt.setText(this.nickName);
@@ -97,9 +97,9 @@ public class NickNameActivity extends BaseActivity implements NickNameContract.V
      */
     @Override
     public void updateProfile(UserInfoData data) {
-        Intent nickName = new Intent();
-        nickName.putExtra("data", nickNameEt.getText().toString());
-        setResult(Activity.RESULT_OK, nickName);
+        Intent intent = new Intent();
+        intent.putExtra("data", nickNameEt.getText().toString());
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

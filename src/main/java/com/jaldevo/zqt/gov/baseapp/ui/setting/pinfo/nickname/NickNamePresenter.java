@@ -38,12 +38,12 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.View> impl
         if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
             checkView();
             mRootView.showProgress();
-            Map<String, String> hashMap = new HashMap<>();
+            Map<String, String> headers = new HashMap<>();
             // Header map declaring the request body as UTF-8 JSON.
-            hashMap.put("Content-Type", "application/json; charset=utf-8");
+            headers.put("Content-Type", "application/json; charset=utf-8");
             NickNameBody body = new NickNameBody();
             body.setNickName(nickName);
-            retrofit.create(ApiService.class).profileNickName(hashMap,
+            retrofit.create(ApiService.class).profileNickName(headers,
                     CurrentUser.getCurrentUser().getUserDetails().getUserId(), body)
                     .enqueue(new RetrofitCallBack<RspModel<UserInfoData>>() {
                         // Success, failure and expired login each end with dismissProgress,
