@@ -62,12 +62,10 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (EMPTY_VIEW != viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_favorite_list, parent, false);
-            ItemViewHolder holder = new ItemViewHolder(view);
-            return holder;
+            return new ItemViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_no_data, parent, false);
-            EmptyViewHolder holder = new EmptyViewHolder(view);
-            return holder;
+            return new EmptyViewHolder(view);
         }
     }
 

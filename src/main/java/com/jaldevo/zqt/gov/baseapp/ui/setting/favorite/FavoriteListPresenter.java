@@ -47,8 +47,7 @@ public class FavoriteListPresenter  extends BasePresenter<FavoriteListContract.V
                     .enqueue(new RetrofitCallBack<RspModel<FavoriteListData>>() {
                         @Override
                         public void onSuc(Response<RspModel<FavoriteListData>> response) {
-                            FavoriteListData data = response.body().getData();
-                            mRootView.loadSuccess(data);
+                            mRootView.loadSuccess(response.body().getData());
                             // Every outcome ends with completeLoading and dismissProgress, so the
                             // list's loading state and the spinner are cleared whatever happens.
                             mRootView.completeLoading();

@@ -253,9 +253,7 @@ public class PerInfoActivity extends BaseActivity implements PerInfoContract.Vie
 
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
     bitmap.compress(Bitmap.CompressFormat.PNG, 40, baos);
-    String imageEncoded = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
-
-    return imageEncoded;
+    return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
   }
 
   @Override

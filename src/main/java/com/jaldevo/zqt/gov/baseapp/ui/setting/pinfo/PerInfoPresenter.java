@@ -53,8 +53,7 @@ public class PerInfoPresenter extends BasePresenter<PerInfoContract.View> implem
                         public void onSuc(Response<RspModel<UserInfoData>> response) {
                             // Every callback path dismisses the progress that was shown above.
                             ToastUtils.showLong("修改头像成功");
-                            UserInfoData userInfoData = new UserInfoData();
-                            userInfoData = response.body().getData();
+                            UserInfoData userInfoData = response.body().getData();
                             mRootView.updateProfile(userInfoData);
                             mRootView.dismissProgress();
                         }

@@ -51,8 +51,7 @@ public class EmailPresenter extends BasePresenter<EmailContract.View> implements
                         @Override
                         public void onSuc(Response<RspModel<UserInfoData>> response) {
                             ToastUtils.showLong(R.string.email_success);
-                            UserInfoData userInfoData = new UserInfoData();
-                            userInfoData = response.body().getData();
+                            UserInfoData userInfoData = response.body().getData();
                             // The view is handed the server data before the progress indicator is
                             // dismissed.
                             mRootView.updateProfile(userInfoData);

@@ -51,8 +51,7 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.View> impl
                         @Override
                         public void onSuc(Response<RspModel<UserInfoData>> response) {
                             ToastUtils.showLong(R.string.nickname_success);
-                            UserInfoData userInfoData = new UserInfoData();
-                            userInfoData = response.body().getData();
+                            UserInfoData userInfoData = response.body().getData();
                             // The view receives the server data before the progress indicator is
                             // dismissed.
                             mRootView.updateProfile(userInfoData);
