@@ -88,7 +88,7 @@ public class ServiceFileJsApi extends JsApi{
                 if (!finalAutoOpen) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         // params:(context,包名+.provider,file)
                         Uri contentUri = FileProvider.getUriForFile(activity,

@@ -8,6 +8,7 @@ import com.jaldevo.lib.container.activity.ContainerActivity;
 import com.jaldevo.lib.container.activity.ContainerH5V1Activity;
 import com.jaldevo.lib.container.webview.CompletionHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public class ServiceMediaJsApi extends JsApi{
                 // 最小选择数量
                 .imageSpanCount(4)
                 // 每行显示个数
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 // 多选
                 .previewImage(true)
                 // 是否可预览图片
@@ -104,7 +105,7 @@ public class ServiceMediaJsApi extends JsApi{
                 // 是否传入已选图片
                 .previewEggs(true)
                 // 预览图片时 是否增强左右滑动图片体验
-                .forResult(188);
+                .forResult(ContainerH5V1Activity.REQUEST_CODE_MEDIA);
         //结果回调onActivityResult code
     }
 
@@ -121,7 +122,7 @@ public class ServiceMediaJsApi extends JsApi{
                     .compress(false)// 是否压缩
                     .enableCrop(false)// 是否裁剪
                     .isCamera(true)// 是否显示拍照按钮
-                    .forResult(188);
+                    .forResult(ContainerH5V1Activity.REQUEST_CODE_MEDIA);
     }
 
 

@@ -32,7 +32,7 @@ public class ServiceSaoysaoJsApi extends JsApi{
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.startActivityForResult(new Intent(activity, ScanActivity.class), 333);
+                activity.startActivityForResult(new Intent(activity, ScanActivity.class), ContainerH5V1Activity.REQUEST_CODE_SCAN);
             }
         });
 
@@ -60,7 +60,7 @@ public class ServiceSaoysaoJsApi extends JsApi{
                                         .compress(false)// 是否压缩
                                         .enableCrop(false)// 是否裁剪
                                         .isCamera(true)// 是否显示拍照按钮
-                                        .forResult(1);
+                                        .forResult(ContainerH5V1Activity.REQUEST_CODE_CARD);
                             }
                         });
                     }

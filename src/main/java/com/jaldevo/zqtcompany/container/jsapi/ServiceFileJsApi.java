@@ -63,7 +63,7 @@ public class ServiceFileJsApi extends JsApi {
                     return;
                 }
                 // 这里开始执行一个启动Activity的Intent，传递action和data
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Uri uri = FileProvider.getUriForFile(activity, CommonConstants.APPLICATION_ID + ".provider", file);
                         Intent intent = new Intent(Intent.ACTION_VIEW);  //设置Action

@@ -82,7 +82,7 @@ public class ServiceMediaJsApi extends JsApi {
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .selectionMedia(null)// 是否传入已选图片 List<LocalMedia> list
                 .previewEggs(true)//预览图片时是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中) true or false
-                .forResult(188);// 拍照或用相册选择后，返回原常用字段 int
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 拍照或用相册选择后，返回原常用字段 int
     }
 
     @JavascriptInterface
@@ -95,7 +95,7 @@ public class ServiceMediaJsApi extends JsApi {
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .compress(false)// 是否压缩 true or false
                 .enableCrop(false)// 是否裁剪 true or false
-                .forResult(188);// 拍照或用相册选择后，返回原常用字段 int
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 拍照或用相册选择后，返回原常用字段 int
     }
 
 

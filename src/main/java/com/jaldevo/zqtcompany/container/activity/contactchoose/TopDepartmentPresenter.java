@@ -1,5 +1,7 @@
 package com.jaldevo.zqtcompany.container.activity.contactchoose;
 
+import android.widget.Toast;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.jaldevo.zqtcompany.common.db.authority.CurrentUser;
 import com.jaldevo.zqtcompany.common.db.authority.UserDetails;
@@ -68,7 +70,7 @@ public class TopDepartmentPresenter extends RxPresenter<TopDepartmentContract.Vi
                         if(rspModel.isoK()) {
                             mView.loadDepSuccess(rspModel);
                         } else {
-                            mView.toast(0,"部门信息加载失败:"+rspModel.getMsg());
+                            mView.toast(Toast.LENGTH_SHORT,"部门信息加载失败:"+rspModel.getMsg());
                         }
                     }
                 })
