@@ -41,13 +41,12 @@ public abstract class ContainerActivity extends AppCompatActivity implements Con
         // level() and env() can return null.
         super.onCreate(savedInstanceState);
         //解析 Intent 参数,初始化该类全局容器变量
-        type = ContainerType.getByCode(getIntent().getStringExtra("TYPE"));
-        level = ContainerLevel.getByCode(getIntent().getStringExtra("LEVEL"));
-        env = ContainerEnv.getByCode(getIntent().getStringExtra("ENV"));
-        // These literal keys equal the values of Container.ID and Container.NAME. ID and NAME stay
-        // null when the extras are absent.
-        id = getIntent().getStringExtra("ID");
-        name = getIntent().getStringExtra("NAME");
+        type = ContainerType.getByCode(getIntent().getStringExtra(TYPE));
+        level = ContainerLevel.getByCode(getIntent().getStringExtra(LEVEL));
+        env = ContainerEnv.getByCode(getIntent().getStringExtra(ENV));
+        // id and name stay null when the extras are absent.
+        id = getIntent().getStringExtra(ID);
+        name = getIntent().getStringExtra(NAME);
     }
 
     @Override

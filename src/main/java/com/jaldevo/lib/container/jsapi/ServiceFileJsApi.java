@@ -94,8 +94,8 @@ public class ServiceFileJsApi extends JsApi{
                         Uri contentUri = FileProvider.getUriForFile(activity,
                                 CommonConstants.APPLICATION_ID + ".provider",
                                 file);
-                        Intent intents = new Intent("android.intent.action.VIEW");
-                        intents.addCategory("android.intent.category.DEFAULT");
+                        Intent intents = new Intent(Intent.ACTION_VIEW);
+                        intents.addCategory(Intent.CATEGORY_DEFAULT);
                         intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intents.setDataAndType(contentUri, MIMETypeUtil.getMIMEType(file));
                         // uri打开
@@ -106,8 +106,8 @@ public class ServiceFileJsApi extends JsApi{
                     }
                 } else {
                     try {
-                        Intent intents = new Intent("android.intent.action.VIEW");
-                        intents.addCategory("android.intent.category.DEFAULT");
+                        Intent intents = new Intent(Intent.ACTION_VIEW);
+                        intents.addCategory(Intent.CATEGORY_DEFAULT);
                         intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.fromFile(file);
                         intents.setDataAndType(uri, MIMETypeUtil.getMIMEType(file));
