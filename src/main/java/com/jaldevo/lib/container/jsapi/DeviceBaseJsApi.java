@@ -62,9 +62,9 @@ public class DeviceBaseJsApi extends JsApi {
 
     @JavascriptInterface
     public void code(Object params, CompletionHandler completionHandler) throws JSONException {
-        JSONObject code = (JSONObject) params;
-        if(code.has("clientId")){
-            String clientId = code.getString("clientId");
+        JSONObject jsonObj = (JSONObject) params;
+        if(jsonObj.has("clientId")){
+            String clientId = jsonObj.getString("clientId");
             final String clientIdFinal = clientId;
             final OkHttpClient client = ProgressHelper.addProgress(null).connectTimeout(10L,TimeUnit.SECONDS).
                     connectTimeout(20, TimeUnit.SECONDS)
@@ -106,8 +106,8 @@ public class DeviceBaseJsApi extends JsApi {
 
                     if (response.code() < 300 && response.code() >= 200) {
                         try {
-                            JSONObject ssr = new JSONObject(response.body().string());
-                            String code = ssr.getString("data");
+                            JSONObject responseJson = new JSONObject(response.body().string());
+                            String code = responseJson.getString("data");
                             Request.Builder requestBuilder = new Request.Builder();
                             String url = "";
                             if(activity.getPackageName().contains("gov")){
@@ -135,8 +135,8 @@ public class DeviceBaseJsApi extends JsApi {
                                 public void onResponse(Call call, Response response) throws IOException {
                                     if (response.code() < 300 && response.code() >= 200) {
                                         try {
-                                            JSONObject ssr = new JSONObject(response.body().string());
-                                            String userId = ssr.getString("data");
+                                            JSONObject responseJson = new JSONObject(response.body().string());
+                                            String userId = responseJson.getString("data");
                                             JsonObject userJson = createJsonObject();
                                             userJson.addProperty("userId", userId);
                                             completionHandler.complete(userJson);
@@ -146,13 +146,13 @@ public class DeviceBaseJsApi extends JsApi {
                                             completionHandler.complete(createErrorJsonObject("请求userId失败"));
                                         }
                                     }else {
-                                        String s = response.body().string();
+                                        String responseStr = response.body().string();
                                         completionHandler.complete(createErrorJsonObject("请求userId失败"));
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 try {
-                                                    JSONObject jsonObject = new JSONObject(s);
+                                                    JSONObject jsonObject = new JSONObject(responseStr);
                                                     String msg = jsonObject.getString("msg");
                                                     ToastDelegate.info(activity,msg);
                                                 } catch (JSONException e) {
@@ -168,13 +168,13 @@ public class DeviceBaseJsApi extends JsApi {
                             completionHandler.complete(createErrorJsonObject("请求code失败"));
                         }
                     }else {
-                        String s = response.body().string();
+                        String responseStr = response.body().string();
                         completionHandler.complete(createErrorJsonObject("请求code失败"));
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    JSONObject jsonObject = new JSONObject(s);
+                                    JSONObject jsonObject = new JSONObject(responseStr);
                                     String msg = jsonObject.getString("msg");
                                     ToastDelegate.info(activity,msg);
                                 } catch (JSONException e) {
@@ -194,9 +194,9 @@ public class DeviceBaseJsApi extends JsApi {
     @JavascriptInterface
     public void encode(Object params, CompletionHandler completionHandler) throws JSONException {
 
-        JSONObject encode = (JSONObject) params;
-        if(encode.has("clientId")){
-            String clientId = encode.getString("clientId");
+        JSONObject jsonObj = (JSONObject) params;
+        if(jsonObj.has("clientId")){
+            String clientId = jsonObj.getString("clientId");
             final OkHttpClient client = ProgressHelper.addProgress(null).connectTimeout(10L,TimeUnit.SECONDS).
                     connectTimeout(20, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
@@ -235,8 +235,8 @@ public class DeviceBaseJsApi extends JsApi {
                 public void onResponse(Call call, Response response) throws IOException {
                     if (response.code() < 300 && response.code() >= 200) {
                         try {
-                            JSONObject ssr = new JSONObject(response.body().string());
-                            String encode = ssr.getString("data");
+                            JSONObject responseJson = new JSONObject(response.body().string());
+                            String encode = responseJson.getString("data");
                             JsonObject encodeJson = createJsonObject();
                             encodeJson.addProperty("encode", encode);
                             completionHandler.complete(encodeJson);
@@ -247,13 +247,13 @@ public class DeviceBaseJsApi extends JsApi {
                             completionHandler.complete(createErrorJsonObject("请求code失败"));
                         }
                     }else {
-                        String s = response.body().string();
+                        String responseStr = response.body().string();
                         completionHandler.complete(createErrorJsonObject("请求code失败"));
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 try {
-                                    JSONObject jsonObject = new JSONObject(s);
+                                    JSONObject jsonObject = new JSONObject(responseStr);
                                     String msg = jsonObject.getString("msg");
                                     ToastDelegate.info(activity,msg);
                                 } catch (JSONException e) {

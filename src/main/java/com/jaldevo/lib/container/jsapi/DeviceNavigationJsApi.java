@@ -42,15 +42,15 @@ public class DeviceNavigationJsApi extends JsApi {
         final JsonObject ret = createJsonObject();
         JSONObject jsonObject = (JSONObject) args;
         String callbackNameTmp = "";
-        Boolean bool = false;
+        Boolean hasCallback = false;
         if (jsonObject.has("callback")) {
-            bool = true;
+            hasCallback = true;
             callbackNameTmp = jsonObject.getString("callback");
             if (callbackNameTmp.isEmpty()) {
-                bool = false;
+                hasCallback = false;
             }
         }
-        if (bool) {
+        if (hasCallback) {
             activity.isBindBackBtn = true;
             activity.callbackName = callbackNameTmp;
             completionHandler.complete(ret);
@@ -81,25 +81,25 @@ public class DeviceNavigationJsApi extends JsApi {
     @JavascriptInterface
     public void setMenu(final Object args, final CompletionHandler completionHandler) throws JSONException {
         final JsonObject ret = createJsonObject();
-        JSONObject jsonObject1 = (JSONObject) args;
-        if (jsonObject1.has("menus")) {
+        JSONObject jsonObject = (JSONObject) args;
+        if (jsonObject.has("menus")) {
             final ContainerH5V1Activity containerH5V1Activity = (ContainerH5V1Activity) activity;
-            JSONArray jsAry = jsonObject1.getJSONArray("menus");
+            JSONArray jsAry = jsonObject.getJSONArray("menus");
             ArrayList<JSONObject> rightCallbackNamesTmp = new ArrayList<JSONObject>();
             for (int idx = 0; idx < jsAry.length(); idx++) {
                 rightCallbackNamesTmp.add(jsAry.getJSONObject(idx));
             }
             if (jsAry.length() == 1) {
-                final JSONObject jsonObject = jsAry.getJSONObject(0);
-                if (!jsonObject.has("icon") && !jsonObject.has("androidIcon")) {
+                final JSONObject menu = jsAry.getJSONObject(0);
+                if (!menu.has("icon") && !menu.has("androidIcon")) {
                     completionHandler.complete(createErrorJsonObject("缺少icon参数"));
                     return;
                 }
                 try {
                     try {
-                        Drawable drawable = jsonObject.has("icon") ? Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(jsonObject.getString("icon")).openStream(), "image", null) : null;
-                        if (jsonObject.has("androidIcon"))
-                            drawable = Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(jsonObject.getString("androidIcon")).openStream(), "image", null);
+                        Drawable drawable = menu.has("icon") ? Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(menu.getString("icon")).openStream(), "image", null) : null;
+                        if (menu.has("androidIcon"))
+                            drawable = Drawable.createFromResourceStream(containerH5V1Activity.getResources(), null, new URL(menu.getString("androidIcon")).openStream(), "image", null);
                         final Drawable finalDrawable = drawable;
                         containerH5V1Activity.runOnUiThread(new Runnable() {
                             @Override

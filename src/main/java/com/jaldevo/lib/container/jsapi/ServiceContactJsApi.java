@@ -35,14 +35,14 @@ public class ServiceContactJsApi extends JsApi {
             int maxNum = jsonObject.getInt("maxNum");
             final ContainerH5V1Activity containerH5V1Activity = (ContainerH5V1Activity) activity;
             containerH5V1Activity.commonCompletionHandler = completionHandler;
-            final Intent mIntent = new Intent();
-            mIntent.putExtra("numdatas", maxNum);
+            final Intent intent = new Intent();
+            intent.putExtra("numdatas", maxNum);
             if (activity.getPackageName().equals("com.jaldevo.zqtparkcompany")) {
-                mIntent.setClassName(containerH5V1Activity, "com.jaldevo.zqtparkcompany.contact.contactchoose.UserChooseActivity");
+                intent.setClassName(containerH5V1Activity, "com.jaldevo.zqtparkcompany.contact.contactchoose.UserChooseActivity");
             } else {
-                mIntent.setClassName(containerH5V1Activity, "com.jaldevo.zqtcompany.contact.contactchoose.UserChooseActivity");
+                intent.setClassName(containerH5V1Activity, "com.jaldevo.zqtcompany.contact.contactchoose.UserChooseActivity");
             }
-            containerH5V1Activity.startActivityForResult(mIntent, REQUEST_CODE_MULTI);
+            containerH5V1Activity.startActivityForResult(intent, REQUEST_CODE_MULTI);
         } else {
             completionHandler.complete(createErrorJsonObject("缺少maxNum参数"));
         }
@@ -63,16 +63,16 @@ public class ServiceContactJsApi extends JsApi {
             if (jsonObject.has("imId")) imId = jsonObject.getString("imId");
             completionHandler.complete(createJsonObject());
 
-            final Intent mIntent = new Intent();
-            mIntent.putExtra("id", userId);
-            mIntent.putExtra("imId", imId);
-            mIntent.putExtra("baseId", CurrentUser.getCurrentUser().getUserDetails().getBaseId());
+            final Intent intent = new Intent();
+            intent.putExtra("id", userId);
+            intent.putExtra("imId", imId);
+            intent.putExtra("baseId", CurrentUser.getCurrentUser().getUserDetails().getBaseId());
             if (activity.getPackageName().equals("com.jaldevo.zqtparkcompany")) {
-                mIntent.setClassName(activity, "com.jaldevo.zqtparkcompany.contact.detail.MemberDetailsActivity");
+                intent.setClassName(activity, "com.jaldevo.zqtparkcompany.contact.detail.MemberDetailsActivity");
             } else {
-                mIntent.setClassName(activity, "com.jaldevo.zqtcompany.contact.detail.MemberDetailsActivity");
+                intent.setClassName(activity, "com.jaldevo.zqtcompany.contact.detail.MemberDetailsActivity");
             }
-            activity.startActivity(mIntent);
+            activity.startActivity(intent);
         } else {
             completionHandler.complete(createErrorJsonObject("缺少userId参数"));
         }

@@ -94,24 +94,24 @@ public class ServiceFileJsApi extends JsApi{
                         Uri contentUri = FileProvider.getUriForFile(activity,
                                 CommonConstants.APPLICATION_ID + ".provider",
                                 file);
-                        Intent intents = new Intent(Intent.ACTION_VIEW);
-                        intents.addCategory(Intent.CATEGORY_DEFAULT);
-                        intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intents.setDataAndType(contentUri, MIMETypeUtil.getMIMEType(file));
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setDataAndType(contentUri, MIMETypeUtil.getMIMEType(file));
                         // uri打开
-                        activity.startActivity(intents);
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.showLong("没找到合适的软件打开文档");
                         e.getMessage();
                     }
                 } else {
                     try {
-                        Intent intents = new Intent(Intent.ACTION_VIEW);
-                        intents.addCategory(Intent.CATEGORY_DEFAULT);
-                        intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.fromFile(file);
-                        intents.setDataAndType(uri, MIMETypeUtil.getMIMEType(file));
-                        activity.startActivity(intents);
+                        intent.setDataAndType(uri, MIMETypeUtil.getMIMEType(file));
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.showLong("没找到合适的软件打开文档");
                         e.getMessage();
