@@ -37,11 +37,11 @@ public class ServiceFileJsApi extends JsApi {
     @JavascriptInterface
     public void download(Object object, final CompletionHandler completionHandler) throws JSONException {
         final JsonObject returnObj = createJsonObject();
-        JSONObject callback = (JSONObject) object;
-        if (callback.has("url")) {
-            final String urlFinal = callback.getString("url");
-            final Boolean autoOpenFinal = callback.has("autoOpen") ? callback.getBoolean("autoOpen") : true;
-            final String efsApiKey = callback.has("api-key") ? callback.getString("api-key") : "";
+        JSONObject jsonObj = (JSONObject) object;
+        if (jsonObj.has("url")) {
+            final String urlFinal = jsonObj.getString("url");
+            final Boolean autoOpenFinal = jsonObj.has("autoOpen") ? jsonObj.getBoolean("autoOpen") : true;
+            final String efsApiKey = jsonObj.has("api-key") ? jsonObj.getString("api-key") : "";
             String[] urlParts = urlFinal.split("/");
             String fileName = "tmpFile";
             if (urlParts.length > 0) {
@@ -130,12 +130,12 @@ public class ServiceFileJsApi extends JsApi {
      */
     @JavascriptInterface
     public void upload(Object object, final CompletionHandler completionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
-        if (callback.has("fileUrl") && callback.has("destUrl") && callback.has("mineType")) {
-            final String urlFinal = callback.getString("fileUrl");
-            final String destUrlFinal = callback.getString("destUrl");
-            final String mineTypeFinal = callback.getString("mineType");
-            final String efsApiKey = callback.has("api-key") ? callback.getString("api-key") : "";
+        JSONObject jsonObj = (JSONObject) object;
+        if (jsonObj.has("fileUrl") && jsonObj.has("destUrl") && jsonObj.has("mineType")) {
+            final String urlFinal = jsonObj.getString("fileUrl");
+            final String destUrlFinal = jsonObj.getString("destUrl");
+            final String mineTypeFinal = jsonObj.getString("mineType");
+            final String efsApiKey = jsonObj.has("api-key") ? jsonObj.getString("api-key") : "";
             String[] urlParts = urlFinal.split("/");
             String fileName = "";
             if (urlParts.length > 0) {

@@ -30,12 +30,12 @@ public class ServiceMediaJsApi extends JsApi {
 
     @JavascriptInterface
     public void openLib(Object object, final CompletionHandler commonCompletionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
+        JSONObject jsonObj = (JSONObject) object;
         ContainerH5V1Activity activity = (ContainerH5V1Activity) this.activity;
         activity.commonCompletionHandler = commonCompletionHandler;
-        if (callback.has("type")) {
-            final int typeFinal = callback.getInt("type") + 1;  // 0全部，1图片，2视频，3音频
-            final int maxNumFinal = callback.has("maxNum") ? callback.getInt("maxNum") > 5 ? 5 : callback.getInt("maxNum") : 5;   // maxNum默认传5
+        if (jsonObj.has("type")) {
+            final int typeFinal = jsonObj.getInt("type") + 1;  // 0全部，1图片，2视频，3音频
+            final int maxNumFinal = jsonObj.has("maxNum") ? jsonObj.getInt("maxNum") > 5 ? 5 : jsonObj.getInt("maxNum") : 5;   // maxNum默认传5
             new RxPermissions(activity)
                     .request(permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {

@@ -73,28 +73,28 @@ public class ServiceShareJsApi extends JsApi {
      * @throws IOException
      */
     private void collection3(Object object, final CompletionHandler completionHandler) throws JSONException, IOException {
-        JSONObject callback = (JSONObject) object;
+        JSONObject jsonObj = (JSONObject) object;
         String articleId = "";
-        if (callback.has("articleId")) {
-            articleId = callback.getString("articleId");
+        if (jsonObj.has("articleId")) {
+            articleId = jsonObj.getString("articleId");
         }
-        else if (callback.has("contentId")) {
-            articleId = callback.getString("contentId");
+        else if (jsonObj.has("contentId")) {
+            articleId = jsonObj.getString("contentId");
         }
         else {
             completionHandler.complete(createErrorJsonObject("缺少contentId, articleId参数"));
             return;
         }
 
-        if (callback.has("category") && callback.has("title") && callback.has("type") && callback.has("detailUrl")) {
+        if (jsonObj.has("category") && jsonObj.has("title") && jsonObj.has("type") && jsonObj.has("detailUrl")) {
             final JsonObject ret = createJsonObject();
-            String category = callback.getString("category");
-            String title = callback.getString("title");
-            String type = callback.getString("type");
-            String detailUrl = callback.getString("detailUrl");
-            String date = callback.has("date") ? callback.getString("date") : "";
-            String image = callback.has("image") ? callback.getString("image") : "";
-            String source = callback.has("source") ? callback.getString("source") : "";
+            String category = jsonObj.getString("category");
+            String title = jsonObj.getString("title");
+            String type = jsonObj.getString("type");
+            String detailUrl = jsonObj.getString("detailUrl");
+            String date = jsonObj.has("date") ? jsonObj.getString("date") : "";
+            String image = jsonObj.has("image") ? jsonObj.getString("image") : "";
+            String source = jsonObj.has("source") ? jsonObj.getString("source") : "";
             String currentUserId = CurrentUser.getCurrentUser().getUserDetails().getUserId();
             String httpUrl = CommonConstants.BASE_URL + "v3/gov/user/mark3?userId=" + currentUserId + "&category=" + category;
             // category:内容归属模块
@@ -196,13 +196,13 @@ public class ServiceShareJsApi extends JsApi {
     private UMShareListener mShareListener;
     @JavascriptInterface
     public void share(Object object, final CompletionHandler completionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
+        JSONObject jsonObj = (JSONObject) object;
         final ContainerH5V1Activity activity = (ContainerH5V1Activity) this.activity;
         mShareListener = new CustomShareListener(activity);
-        if (callback.has("url")) {
-            final String url = callback.getString("url");
-            final String title = callback.getString("title");
-            callback.getString("detail");
+        if (jsonObj.has("url")) {
+            final String url = jsonObj.getString("url");
+            final String title = jsonObj.getString("title");
+            jsonObj.getString("detail");
             mShareAction = new ShareAction(activity).setDisplayList( SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                     .setShareboardclickCallback(new ShareBoardlistener() {
                         @Override

@@ -20,10 +20,10 @@ public class ServiceStorageJsApi extends JsApi {
 
     @JavascriptInterface
     public void put(Object object, CompletionHandler completionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
-        if (callback.has("key") && callback.has("value")) {
-            String key = callback.getString("key");
-            String value = callback.getString("value");
+        JSONObject jsonObj = (JSONObject) object;
+        if (jsonObj.has("key") && jsonObj.has("value")) {
+            String key = jsonObj.getString("key");
+            String value = jsonObj.getString("value");
 
             SharedPreferences preferences = activity.getSharedPreferences(SPName, activity.MODE_PRIVATE);
             //步骤一：获取编辑器
@@ -42,9 +42,9 @@ public class ServiceStorageJsApi extends JsApi {
 
     @JavascriptInterface
     public void get(Object object, CompletionHandler completionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
-        if (callback.has("key")) {
-            String key = callback.getString("key");
+        JSONObject jsonObj = (JSONObject) object;
+        if (jsonObj.has("key")) {
+            String key = jsonObj.getString("key");
 
             SharedPreferences preferences = activity.getSharedPreferences(SPName, activity.MODE_PRIVATE);
 
@@ -59,9 +59,9 @@ public class ServiceStorageJsApi extends JsApi {
 
     @JavascriptInterface
     public void remove(Object object, CompletionHandler completionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
-        if (callback.has("key")) {
-            String key = callback.getString("key");
+        JSONObject jsonObj = (JSONObject) object;
+        if (jsonObj.has("key")) {
+            String key = jsonObj.getString("key");
 
             SharedPreferences preferences = activity.getSharedPreferences(SPName, activity.MODE_PRIVATE);
             //步骤一：获取编辑器
@@ -80,7 +80,7 @@ public class ServiceStorageJsApi extends JsApi {
 
     @JavascriptInterface
     public void removeAll(Object object, CompletionHandler completionHandler) throws JSONException {
-        JSONObject callback = (JSONObject) object;
+        JSONObject jsonObj = (JSONObject) object;
 
         SharedPreferences preferences = activity.getSharedPreferences(SPName, activity.MODE_PRIVATE);
         //步骤一：获取编辑器

@@ -25,10 +25,10 @@ public class AllUserPresenter extends RxPresenter<AllUserContract.View>
     public void loadUserDetail(String searchString) {
 
         // Stays empty and is sent as empty when the current user has no details or no user id.
-        String organId = "";
+        String userId = "";
         if (CurrentUser.getCurrentUser().getUserDetails() != null) {
             UserDetails userDetails = CurrentUser.getCurrentUser().getUserDetails();
-            if (userDetails.getUserId() != null) organId = userDetails.getUserId();
+            if (userDetails.getUserId() != null) userId = userDetails.getUserId();
             if (userDetails.getBaseId() != null){
                 String groupId = userDetails.getBaseId();
             }
@@ -38,7 +38,7 @@ public class AllUserPresenter extends RxPresenter<AllUserContract.View>
         // The request runs on the io scheduler, and every callback below runs on the main thread,
         // so the view can be touched directly.
         addSubscrebe(
-                webApi.searchUser(organId, searchString, "1", "1000")
+                webApi.searchUser(userId, searchString, "1", "1000")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
