@@ -118,13 +118,13 @@ public class DownloadHelper {
                     if (mHandler != null){
                         JsonObject resultJson = new JsonObject();
                         resultJson.addProperty("code", String.valueOf(JsonCode.SUCCESS.getCode()));
-                        resultJson.addProperty("msg", String.valueOf(JsonCode.SUCCESS.getName()));
+                        resultJson.addProperty("msg", JsonCode.SUCCESS.getName());
                         resultJson.addProperty("filePath", saveFile.getPath());
                         completionHandler.complete(resultJson);
                     }
 
                     if (autoOpen) {
-                        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //适配安卓7.0
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //适配安卓7.0
                             try {
                                 Uri uri = FileProvider.getUriForFile(activity, CommonConstants.APPLICATION_ID + ".provider", saveFile);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -132,7 +132,7 @@ public class DownloadHelper {
                                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 intent.setDataAndType(uri, MIMETypeUtil.getMIMEType(saveFile));
                                 activity.startActivity(intent);
-                            } catch (android.content.ActivityNotFoundException ex) {
+                            } catch (ActivityNotFoundException ex) {
                                 ToastUtils.showLong("没找到合适的软件打开文档");
                                 ex.getMessage();
                             }
@@ -144,7 +144,7 @@ public class DownloadHelper {
                                 Uri uri = Uri.fromFile(saveFile);
                                 intent.setDataAndType(uri, MIMETypeUtil.getMIMEType(saveFile));
                                 activity.startActivity(intent);
-                            } catch (android.content.ActivityNotFoundException ex) {
+                            } catch (ActivityNotFoundException ex) {
                                 ToastUtils.showLong("没找到合适的软件打开文档");
                                 ex.getMessage();
                             }

@@ -92,7 +92,7 @@ public class UploadHelper {
                     if (response.code() < 300 && response.code() >= 200) {
                         JsonObject resultJson = new JsonObject();
                         resultJson.addProperty("code", String.valueOf(JsonCode.SUCCESS.getCode()));
-                        resultJson.addProperty("msg", String.valueOf(JsonCode.SUCCESS.getName()));
+                        resultJson.addProperty("msg", JsonCode.SUCCESS.getName());
                         resultJson.addProperty("destUrl", destUrl);
                         completionHandler.complete(resultJson);
                     }else {

@@ -153,7 +153,7 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
         final JsonObject ret = createJsonObject();
         if (progressDialog == null) {
             progressDialog = new ZLoadingDialog(activity);
-            progressDialog.setLoadingBuilder(Z_TYPE.valueOf("ROTATE_CIRCLE"))//设置类型
+            progressDialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)//设置类型
                 .setHintText("加载中……")
                 .setHintTextColor(Color.WHITE)
                 .setCanceledOnTouchOutside(false)

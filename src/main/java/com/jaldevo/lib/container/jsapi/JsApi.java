@@ -17,7 +17,7 @@ public class JsApi {
     public JsonObject createJsonObject() {
         JsonObject ret = new JsonObject();
         ret.addProperty("code", String.valueOf(JsonCode.SUCCESS.getCode()));
-        ret.addProperty("msg", String.valueOf(JsonCode.SUCCESS.getName()));
+        ret.addProperty("msg", JsonCode.SUCCESS.getName());
         return ret;
     }
 

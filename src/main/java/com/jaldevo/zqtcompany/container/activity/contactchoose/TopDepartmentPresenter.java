@@ -22,7 +22,7 @@ public class TopDepartmentPresenter extends RxPresenter<TopDepartmentContract.Vi
     public void loadDepSuccess(String ancestors){
         // The user id stays empty when no user details or id exist, and the request is still sent.
         String userid = "";
-        if (com.jaldevo.zqtcompany.common.db.authority.CurrentUser.getCurrentUser().getUserDetails() != null) {
+        if (CurrentUser.getCurrentUser().getUserDetails() != null) {
             UserDetails userDetail = CurrentUser.getCurrentUser().getUserDetails();
             if (userDetail.getUserId() != null) {
                 userid = userDetail.getUserId();

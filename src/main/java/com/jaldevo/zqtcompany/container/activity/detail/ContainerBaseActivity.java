@@ -78,7 +78,7 @@ public abstract class ContainerBaseActivity extends DaggerAppCompatActivity impl
     public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ZLoadingDialog(this);
-            progressDialog.setLoadingBuilder(Z_TYPE.valueOf("ROTATE_CIRCLE"))
+            progressDialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)
                     .setHintText("加载中……")
                     .setHintTextColor(Color.WHITE)
                     .setCanceledOnTouchOutside(false)
