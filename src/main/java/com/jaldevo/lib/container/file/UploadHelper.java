@@ -48,7 +48,6 @@ public class UploadHelper {
                 }
             }
         });
-        OkHttpClient okHttpClient = new OkHttpClient();
         final OkHttpClient client = ProgressHelper.addProgress(null).connectTimeout(10L,TimeUnit.SECONDS)
                 .connectTimeout(SERVICE_CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(SERVICE_READ_TIMEOUT, TimeUnit.SECONDS)

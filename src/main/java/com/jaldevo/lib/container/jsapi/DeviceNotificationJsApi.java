@@ -116,7 +116,6 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
         JSONObject jsonObject = (JSONObject) args;
         if (jsonObject.has("items")) {
             JSONArray itemsAry = (JSONArray) jsonObject.get("items");
-            jsonObject.optString("msg");
             String title = jsonObject.getString("title");
             if (itemsAry.length() > 0) {
                 String[] items = new String[itemsAry.length()];

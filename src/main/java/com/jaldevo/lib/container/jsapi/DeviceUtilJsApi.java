@@ -34,7 +34,6 @@ public class DeviceUtilJsApi extends JsApi {
      */
     @JavascriptInterface
     public void openUrl(Object args, final CompletionHandler completionHandler) throws JSONException {
-        createJsonObject();
         JSONObject jsonObject = (JSONObject) args;
         if (jsonObject.has("url") && jsonObject.has("title")) {
             final String url = jsonObject.getString("url");
@@ -82,7 +81,6 @@ public class DeviceUtilJsApi extends JsApi {
      */
     @JavascriptInterface
     public void closeAndOpenUrl(Object args, final CompletionHandler completionHandler) throws JSONException {
-        createJsonObject();
         JSONObject jsonObject = (JSONObject) args;
         if (jsonObject.has("url") && jsonObject.has("title")) {
             final String url = jsonObject.getString("url");

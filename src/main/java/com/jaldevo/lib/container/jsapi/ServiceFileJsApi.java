@@ -39,7 +39,6 @@ public class ServiceFileJsApi extends JsApi{
 
     @JavascriptInterface
     public void bigPhoto(Object object, CompletionHandler completionHandler) throws JSONException {
-        JsonObject jsonObject = createJsonObject();
         JSONObject jsonObj = (JSONObject) object;
         // 1 查看大图
         if(jsonObj.has("fileUrl")){

@@ -102,7 +102,6 @@ public class ServiceShareJsApi extends JsApi {
 
             String userId = CurrentUser.getCurrentUser().getUserDetails().getUserId();
             String url = CommonConstants.BASE_URL + "v3/gov/user/mark3?userId=" + userId + "&category=" + category;
-            new OkHttpClient();
 
             OkHttpClient httpClient = ProgressHelper.addProgress(null)
                     .connectTimeout(10, TimeUnit.SECONDS)
