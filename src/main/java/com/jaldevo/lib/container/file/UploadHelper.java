@@ -48,7 +48,6 @@ public class UploadHelper {
                 }
             }
         });
-        OkHttpClient okHttpClient = new OkHttpClient();
         final OkHttpClient client = ProgressHelper.addProgress(null).connectTimeout(10L,TimeUnit.SECONDS)
                 .connectTimeout(SERVICE_CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(SERVICE_READ_TIMEOUT, TimeUnit.SECONDS)
@@ -92,7 +91,7 @@ public class UploadHelper {
                     if (response.code() < 300 && response.code() >= 200) {
                         JsonObject resultJson = new JsonObject();
                         resultJson.addProperty("code", String.valueOf(JsonCode.SUCCESS.getCode()));
-                        resultJson.addProperty("msg", String.valueOf(JsonCode.SUCCESS.getName()));
+                        resultJson.addProperty("msg", JsonCode.SUCCESS.getName());
                         resultJson.addProperty("destUrl", destUrl);
                         completionHandler.complete(resultJson);
                     }else {

@@ -116,7 +116,6 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
         JSONObject jsonObject = (JSONObject) args;
         if (jsonObject.has("items")) {
             JSONArray itemsAry = (JSONArray) jsonObject.get("items");
-            jsonObject.optString("msg");
             String title = jsonObject.getString("title");
             if (itemsAry.length() > 0) {
                 String[] items = new String[itemsAry.length()];
@@ -153,7 +152,7 @@ public class DeviceNotificationJsApi extends JsApi implements ActionSheet.Action
         final JsonObject ret = createJsonObject();
         if (progressDialog == null) {
             progressDialog = new ZLoadingDialog(activity);
-            progressDialog.setLoadingBuilder(Z_TYPE.valueOf("ROTATE_CIRCLE"))//设置类型
+            progressDialog.setLoadingBuilder(Z_TYPE.ROTATE_CIRCLE)//设置类型
                 .setHintText("加载中……")
                 .setHintTextColor(Color.WHITE)
                 .setCanceledOnTouchOutside(false)

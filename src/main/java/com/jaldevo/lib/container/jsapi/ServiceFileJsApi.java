@@ -39,7 +39,6 @@ public class ServiceFileJsApi extends JsApi{
 
     @JavascriptInterface
     public void bigPhoto(Object object, CompletionHandler completionHandler) throws JSONException {
-        JsonObject jsonObject = createJsonObject();
         JSONObject jsonObj = (JSONObject) object;
         // 1 查看大图
         if(jsonObj.has("fileUrl")){
@@ -88,30 +87,30 @@ public class ServiceFileJsApi extends JsApi{
                 if (!finalAutoOpen) {
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         // params:(context,包名+.provider,file)
                         Uri contentUri = FileProvider.getUriForFile(activity,
                                 CommonConstants.APPLICATION_ID + ".provider",
                                 file);
-                        Intent intents = new Intent("android.intent.action.VIEW");
-                        intents.addCategory("android.intent.category.DEFAULT");
-                        intents.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intents.setDataAndType(contentUri, MIMETypeUtil.getMIMEType(file));
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.setDataAndType(contentUri, MIMETypeUtil.getMIMEType(file));
                         // uri打开
-                        activity.startActivity(intents);
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.showLong("没找到合适的软件打开文档");
                         e.getMessage();
                     }
                 } else {
                     try {
-                        Intent intents = new Intent("android.intent.action.VIEW");
-                        intents.addCategory("android.intent.category.DEFAULT");
-                        intents.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Uri uri = Uri.fromFile(file);
-                        intents.setDataAndType(uri, MIMETypeUtil.getMIMEType(file));
-                        activity.startActivity(intents);
+                        intent.setDataAndType(uri, MIMETypeUtil.getMIMEType(file));
+                        activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         ToastUtils.showLong("没找到合适的软件打开文档");
                         e.getMessage();
