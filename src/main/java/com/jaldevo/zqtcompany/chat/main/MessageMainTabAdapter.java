@@ -55,7 +55,7 @@ public class MessageMainTabAdapter extends FragmentStatePagerAdapter {
      * Removes the old fragments from the FragmentManager before the lists are swapped, so stale
      * pages are not left attached when notifyDataSetChanged() rebuilds the pager.
      */
-    public void setFragments(List<Fragment> fragments, List<String> titles, List<Integer> lsit) {
+    public void setFragments(List<Fragment> fragments, List<String> titles, List<Integer> badgeCountList) {
         if (this.mFragments != null) {
             FragmentTransaction ft = fm.beginTransaction();
             for (int i = 0; i < mFragments.size(); i++) {
@@ -74,8 +74,8 @@ public class MessageMainTabAdapter extends FragmentStatePagerAdapter {
         // A caller may refill and pass the same lists again; those must not be emptied.
         if (this.mTitles != titles) this.mTitles.clear();
         this.mTitles = titles;
-        if (this.mBadgeCountList != lsit) this.mBadgeCountList.clear();
-        this.mBadgeCountList = lsit;
+        if (this.mBadgeCountList != badgeCountList) this.mBadgeCountList.clear();
+        this.mBadgeCountList = badgeCountList;
         notifyDataSetChanged();
     }
 

@@ -391,10 +391,10 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String messageDateStr = format(date, "yyyy-MM-dd HH:mm:ss");
         // Fixed offsets in "yyyy-MM-dd HH:mm:ss": 0-4 is the year, 5-7 the month, 8-10 the day,
         // 11-13 the hour and 14-16 the minute.
-        Long messageHour = new Long(messageDateStr.substring(0, 4));
+        Long messageYear = new Long(messageDateStr.substring(0, 4));
         int messageMonth = Integer.parseInt(messageDateStr.substring(5, 7));
         int messageDay = Integer.parseInt(messageDateStr.substring(8, 10));
-        String messageHour1 = messageDateStr.substring(11, 13);
+        String messageHour = messageDateStr.substring(11, 13);
         String messageMin = messageDateStr.substring(14, 16);
 
         long messageTime = date.getTime();
@@ -420,13 +420,13 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // 24 to 47 hours back falls on yesterday's date or the day before it.
                 String dayLabel = messageDay == Integer.parseInt(format(new Date(nowTime - 1000 * 60 * 60 * 24), "dd")) ? "昨天" : "前天";
                 if (showOnlyHour) {
-                    return dayLabel + " " + messageHour1 + ":" + messageMin;
+                    return dayLabel + " " + messageHour + ":" + messageMin;
                 } else {
                     return dayLabel;
                 }
             } else {
                 if (showOnlyHour) {
-                    return messageMonth + "-" + messageDay + " " + messageHour1 + ":" + messageMin;
+                    return messageMonth + "-" + messageDay + " " + messageHour + ":" + messageMin;
                 } else {
                     return messageMonth + "月" + messageDay + "日";
                 }
@@ -436,7 +436,7 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // falls before midnight, so it gets the yesterday label. Otherwise it shows "N小时前".
             if (messageDay != nowDay) {
                 if (showOnlyHour) {
-                    return "昨天 " + messageHour1 + ":" + messageMin;
+                    return "昨天 " + messageHour + ":" + messageMin;
                 } else {
                     return "昨天";
                 }

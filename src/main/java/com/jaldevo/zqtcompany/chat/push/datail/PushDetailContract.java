@@ -24,7 +24,7 @@ public interface PushDetailContract {
     }
 
     interface Presenter extends IBasePresenter<View> {
-        void loadList(String type,String level,String pastDays,String lastMsgId);
+        void loadList(String type,String appId,String pageNo,String pageSize);
         void remove(String messageId);
         void setRead(String messageId,int position, PushDetailData pushData);
     }

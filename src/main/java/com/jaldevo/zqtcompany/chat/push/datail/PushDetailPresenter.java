@@ -31,7 +31,7 @@ public class PushDetailPresenter extends BasePresenter<PushDetailContract.View> 
     }
 
     @Override
-    public void loadList(String type, String level, String pastDays, String lastMsgId) {
+    public void loadList(String type, String appId, String pageNo, String pageSize) {
         checkView();
         mRootView.showProgress();
         // An empty userId is sent when there are no user details or no user id.
@@ -42,9 +42,9 @@ public class PushDetailPresenter extends BasePresenter<PushDetailContract.View> 
                 userId = userDetails.getUserId();
             }
         }
-        // Arguments are type, level, userId, a fixed "1", two empty strings, pastDays and
-        // lastMsgId, in that order.
-        retrofit.create(ChatApiService.class).pushDetail(type,level,userId,"1","","",pastDays,lastMsgId).enqueue(new RetrofitCallBack<RspModel<PushDetailListData>>() {
+        // Arguments are type, appId, userId, a fixed "1", two empty strings, pageNo and
+        // pageSize, in that order.
+        retrofit.create(ChatApiService.class).pushDetail(type,appId,userId,"1","","",pageNo,pageSize).enqueue(new RetrofitCallBack<RspModel<PushDetailListData>>() {
             @Override
             public void onSuc(Response<RspModel<PushDetailListData>> response) {
                 // response.body() is used without a null check, so onSuc is expected to carry a
