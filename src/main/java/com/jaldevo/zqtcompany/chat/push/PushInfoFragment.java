@@ -239,9 +239,9 @@ public class PushInfoFragment extends ChatBaseFragment
         // the list and later pages are appended.
         if(listData.getTotalNum() > 0){
 
-            pageNo = (int)listData.getPageNo();
+            pageNo = listData.getPageNo();
 
-            if(pageNo == 1) {
+            if(pageNo == PAGE_STARTING) {
                 adapter.resetList(listData.getItemList());
             }else {
                 adapter.addList(listData.getItemList());

@@ -299,7 +299,7 @@ public class SearchInfoActivity extends ChatBaseActivity implements SearchInfoCo
             // The server's page number becomes the current page. For example, with totalPage 3,
             // load-more stays on after page 2 and turns off after page 3.
             pageNo = data.getPageNo();
-            if (pageNo == 1) {
+            if (pageNo == PAGE_STARTING) {
                 adapter.resetList(data.getItemList());
             } else {
                 adapter.addList(data.getItemList());
