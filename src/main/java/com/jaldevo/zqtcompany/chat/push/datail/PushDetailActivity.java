@@ -265,9 +265,6 @@ public class PushDetailActivity extends ChatBaseActivity implements OnRecyclerVi
         data.setUserread(1);
         adapter.refreshData(pos, data);
 
-        data.getId();
-        data.getTitle();
-
         if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getBaseId() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
             String linkUrl = "https://message.portal.example/message/" + data.getId() + "/" + data.getHasatt() + "/" + data.getNeedreply() + "/" + CurrentUser.getCurrentUser().getUserDetails().getBaseId() + "/" + CurrentUser.getCurrentUser().getUserDetails().getUserId();
             ContainerApp app = new ContainerApp() {
@@ -295,9 +292,6 @@ public class PushDetailActivity extends ChatBaseActivity implements OnRecyclerVi
 
     @Override
     public void setReadError(PushDetailData data) {
-        data.getId();
-        data.getTitle();
-
         if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getBaseId() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
             String linkUrl = "https://message.portal.example/message/" + data.getId() + "/" + data.getHasatt() + "/" + data.getNeedreply() + "/" + CurrentUser.getCurrentUser().getUserDetails().getBaseId() + "/" + CurrentUser.getCurrentUser().getUserDetails().getUserId();
             ContainerApp app = new ContainerApp() {
