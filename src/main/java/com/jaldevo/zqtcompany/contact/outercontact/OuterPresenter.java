@@ -37,7 +37,7 @@ public class OuterPresenter extends BasePresenter<OuterContract.View> implements
     }
 
     @Override
-    public void getOuter(String word, String page) {
+    public void getOuter(String pageNo, String pageSize) {
         // Without user details or a user id it returns silently. No progress is shown and the view
         // is not told.
         if (CurrentUser.getCurrentUser().getUserDetails() == null) {
@@ -53,7 +53,7 @@ public class OuterPresenter extends BasePresenter<OuterContract.View> implements
 
         mRootView.showProgress();
         ContactApiService contactApiService = retrofit.create(ContactApiService.class);
-        contactApiService.externalUser(CurrentUser.getCurrentUser().getUserDetails().getUserId(), word, page).enqueue(new RetrofitCallBack<RspModel<OuterMemberListData>>() {
+        contactApiService.externalUser(CurrentUser.getCurrentUser().getUserDetails().getUserId(), pageNo, pageSize).enqueue(new RetrofitCallBack<RspModel<OuterMemberListData>>() {
             @Override
             public void onSuc(Response<RspModel<OuterMemberListData>> response) {
 

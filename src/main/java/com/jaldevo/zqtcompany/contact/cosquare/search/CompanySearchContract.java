@@ -16,7 +16,7 @@ public interface CompanySearchContract {
         /**
          * Takes the same arguments in the same order as loadList.
          */
-        void loadLegalList(String s, String valueOf, String key, String status, String capital, String year, String industry, String adcode);
+        void loadLegalList(String sorter, String pageNo, String key, String status, String capital, String year, String industry, String adcode);
     }
 
     /**

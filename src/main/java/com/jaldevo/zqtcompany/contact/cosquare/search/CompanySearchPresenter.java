@@ -30,7 +30,7 @@ public class CompanySearchPresenter extends BasePresenter<CompanySearchContract.
     //endregion
 
     @Override
-    public void loadList(String value,String pageNumber,String bodyIds, String type,String customKeys ,String sectors,String cities, String provinces) {
+    public void loadList(String sorter,String page,String key, String status,String capital ,String year,String industry, String adcode) {
         // checkView runs before any mRootView call, including the ones made later in the
         // callbacks.
         checkView();
@@ -38,7 +38,7 @@ public class CompanySearchPresenter extends BasePresenter<CompanySearchContract.
         mRootView.showProgress();
         // A new service proxy is created from the injected Retrofit on every call.
         ContactApiService service = retrofit.create ( ContactApiService.class );
-        service.companyList(value,pageNumber,bodyIds,type,customKeys,sectors,cities,provinces).enqueue ( new RetrofitCallBack<RspModel<CompanyListData>>() {
+        service.companyList(sorter,page,key,status,capital,year,industry,adcode).enqueue ( new RetrofitCallBack<RspModel<CompanyListData>>() {
             @Override
             public void onSuc(Response<RspModel<CompanyListData>> response) {
                 CompanyListData companyListData = response.body ().getData ();
@@ -70,11 +70,11 @@ public class CompanySearchPresenter extends BasePresenter<CompanySearchContract.
     }
 
     @Override
-    public void loadLegalList(String value,String pageNumber,String bodyIds, String type,String customKeys ,String sectors ,String cities , String provinces) {
+    public void loadLegalList(String sorter,String page,String key, String status,String capital ,String year ,String industry , String adcode) {
         checkView();
         mRootView.showProgress();
         ContactApiService service = retrofit.create ( ContactApiService.class );
-        service.staffMainList(value, pageNumber, bodyIds, type,customKeys,sectors,cities,provinces).enqueue ( new RetrofitCallBack<RspModel<LegalCompanyListData>>() {
+        service.staffMainList(sorter, page, key, status,capital,year,industry,adcode).enqueue ( new RetrofitCallBack<RspModel<LegalCompanyListData>>() {
             @Override
             public void onSuc(Response<RspModel<LegalCompanyListData>> response) {
                 LegalCompanyListData companyListData = response.body ().getData ();

@@ -43,8 +43,8 @@ public class AddOuterPresenter extends BasePresenter<AddOuterContract.View> impl
             // Every callback dismisses the progress shown at the start. New branches must do the
             // same.
             @Override
-            public void onSuc(Response<RspModel> obj) {
-                RspModel model = obj.body();
+            public void onSuc(Response<RspModel> response) {
+                RspModel model = response.body();
                 ToastUtils.showLong("添加外部联系人成功");
                 mRootView.addSuccess();
                 mRootView.dismissProgress();
