@@ -370,7 +370,7 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface onItemDetailListener {
-        void onDetailClick(int position, OuterMemberData openMemberData);
+        void onDetailClick(int position, OuterMemberData outerMemberData);
     }
 
     public void setOnItemDetailClickListener(onItemDetailListener listener) {
@@ -378,7 +378,7 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface  onItemCallListener {
-        void onCallClick(int position, OuterMemberData openMemberData);
+        void onCallClick(int position, OuterMemberData outerMemberData);
     }
 
     public void setOnItemCallClickListener(onItemCallListener listener) {
@@ -386,7 +386,7 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public interface onItemMsgListener {
-        void onMsgClick(int position, OuterMemberData openMemberData);
+        void onMsgClick(int position, OuterMemberData outerMemberData);
     }
 
     public void setOnItemMsgClickListener(onItemMsgListener listener) {
@@ -397,7 +397,7 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * onDel is fired from the row's delete button. The adapter never calls onTop.
      */
     public interface onSwipeListener {
-        void onDel(int pos,OuterMemberData openMemberData);
+        void onDel(int pos,OuterMemberData outerMemberData);
 
         void onTop(int pos);
     }

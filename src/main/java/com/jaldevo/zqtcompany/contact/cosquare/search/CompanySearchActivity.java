@@ -601,10 +601,10 @@ public class CompanySearchActivity extends ContactBaseActivity implements Compan
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the search action from this field is handled. Other actions return false so default
         // handling continues.
-        if(textView.getId() == R.id.search_company_act_et && i == EditorInfo.IME_ACTION_SEARCH) {
+        if(textView.getId() == R.id.search_company_act_et && actionId == EditorInfo.IME_ACTION_SEARCH) {
             key = searchEt.getText().toString();
             if (!StringUtils.isEmpty(key)){
                 resultLl.setVisibility(View.VISIBLE);

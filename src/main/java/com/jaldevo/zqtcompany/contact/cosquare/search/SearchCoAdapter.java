@@ -237,7 +237,7 @@ public class SearchCoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface onItemDetailListener {
-        void onDetailClick(int position, CompanyData code);
+        void onDetailClick(int position, CompanyData companyData);
     }
 
 

@@ -261,6 +261,6 @@ public class SearchLegalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private onItemDetailListener mOnItemDetailListener;
 
     public interface onItemDetailListener {
-        void onDetailClick(int position, LegalCompanyData code);
+        void onDetailClick(int position, LegalCompanyData legalCompanyData);
     }
 }

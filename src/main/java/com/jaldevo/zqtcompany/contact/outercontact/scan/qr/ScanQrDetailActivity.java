@@ -38,7 +38,7 @@ public class ScanQrDetailActivity extends ContactBaseActivity implements ScanQrD
 
     private TextView coTv;
 
-    private AvatarImageView photoTv;
+    private AvatarImageView photoIv;
 
     private TextView positionTv;
 
@@ -65,7 +65,7 @@ public class ScanQrDetailActivity extends ContactBaseActivity implements ScanQrD
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         nameTv = findViewById(R.id.activity_setting_qrcode_scan_name);
-        photoTv = findViewById(R.id.activity_setting_scan_qtcode_photo);
+        photoIv = findViewById(R.id.activity_setting_scan_qtcode_photo);
         telTv = findViewById(R.id.activity_setting_qrcode_scan_tel);
         coTv = findViewById(R.id.activity_setting_qrcode_scan_company);
         positionTv = findViewById(R.id.activity_setting_qrcode_scan_position);
@@ -155,7 +155,7 @@ public class ScanQrDetailActivity extends ContactBaseActivity implements ScanQrD
             options.centerCrop();
             options.error(R.mipmap.ic_user_photo);
             options.placeholder(R.mipmap.ic_user_photo);
-            Glide.with(ContextUtil.getContext()).load(glideUrl).apply(options).into(photoTv);
+            Glide.with(ContextUtil.getContext()).load(glideUrl).apply(options).into(photoIv);
         }
     }
 
