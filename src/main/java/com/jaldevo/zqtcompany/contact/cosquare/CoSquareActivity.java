@@ -142,7 +142,7 @@ public class CoSquareActivity extends ContactBaseActivity implements OnRecyclerV
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
 
                 indicator.setLineWidth(UIUtil.dip2px(context, 40));

@@ -41,6 +41,7 @@ import com.jaldevo.zqtcompany.contact.outercontact.data.OuterMemberListData;
 import com.jaldevo.zqtcompany.contact.outercontact.scan.qr.ScanQrDetailActivity;
 import com.jaldevo.zqtcompany.contact.outercontact.scan.qr.UserInfoData;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yalantis.ucrop.util.BitmapLoadUtils;
@@ -273,7 +274,7 @@ public class OuterActivity extends ContactBaseActivity implements
                 item3.setMenuItemOnClickListener(new MenuItemOnClickListener(bottomMenuFragment, item3) {
                     @Override
                     public void onClickMenuItem(View v, MenuItem menuItem) {
-                        PictureSelector.create(OuterActivity.this).openCamera(PictureMimeType.ofImage()).forResult(188);
+                        PictureSelector.create(OuterActivity.this).openCamera(PictureMimeType.ofImage()).forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
 
@@ -398,7 +399,7 @@ public class OuterActivity extends ContactBaseActivity implements
                     outerPresenter.checkProfile(this, result);
                 }
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             localMedias = new ArrayList<>();
             // Picker result. Only the first selected image is used; it is scaled toward 768x768,
