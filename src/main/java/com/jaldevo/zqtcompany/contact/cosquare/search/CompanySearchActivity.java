@@ -152,8 +152,7 @@ public class CompanySearchActivity extends ContactBaseActivity implements Compan
         String cityJson = readFileFromRaw(context,R.raw.city);
         if (cityJson != null) {
             Gson gson = new Gson();
-            List<ProvinceData> data = gson.fromJson(cityJson, new TypeToken<List<ProvinceData>>(){}.getType());
-            return data;
+            return gson.fromJson(cityJson, new TypeToken<List<ProvinceData>>(){}.getType());
         }
 
         return null;

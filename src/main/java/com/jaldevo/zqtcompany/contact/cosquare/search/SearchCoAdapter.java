@@ -54,9 +54,8 @@ public class SearchCoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Example: "<i style=…>Ab</i>c" becomes "<i style=…><font
         // color=\"#fd6600\">Ab</font></i>c". The replacement text has no $ or \, so
         // appendReplacement copies it literally.
-        String testStr = input;
         Pattern p = Pattern.compile("<i style=\"color: #fd6600;font-style: normal;\">");
-        Matcher m = p.matcher(testStr);
+        Matcher m = p.matcher(input);
         m.reset();
         StringBuffer sb = new StringBuffer();
         while(m.find()) {
@@ -73,8 +72,7 @@ public class SearchCoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             m.appendReplacement(sb2, "</font></i>");
         }
         m.appendTail(sb2);
-        String str = sb2.toString();
-        return str;
+        return sb2.toString();
     }
 
     @Override

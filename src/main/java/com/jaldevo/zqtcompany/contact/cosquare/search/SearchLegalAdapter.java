@@ -51,9 +51,8 @@ public class SearchLegalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static String getSubUtil(String input){
         // Example: "<i style=…>Ab</i>" becomes "<i style=…><font color=\"#fd6600\">Ab</font></i>".
         // The replacement text has no $ or \, so it is copied literally.
-        String testStr = input;
         Pattern p = Pattern.compile("<i style=\"color: #fd6600;font-style: normal;\">");
-        Matcher m = p.matcher(testStr);
+        Matcher m = p.matcher(input);
         m.reset();
         StringBuffer sb = new StringBuffer();
         while(m.find()) {
@@ -70,8 +69,7 @@ public class SearchLegalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             m.appendReplacement(sb2, "</font></i>");
         }
         m.appendTail(sb2);
-        String str = sb2.toString();
-        return str;
+        return sb2.toString();
     }
 
     @Override
