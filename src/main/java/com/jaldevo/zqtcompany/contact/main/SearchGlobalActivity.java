@@ -169,8 +169,8 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
                     isOuterNull = false;
                     // The two requests run side by side and may answer in either order.
                     // searchResult and searchOuterSuccess each check both flags for that reason.
-                    contactMainPresenter.searchUser(key);
                     contactMainPresenter.searchOuterUser(key);
+                    contactMainPresenter.searchUser(key);
 
 
                 } else {
@@ -356,8 +356,8 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
                     searchHisLl.setVisibility(View.GONE);
                     isOrgNull = false;
                     isOuterNull = false;
-                    contactMainPresenter.searchUser(key);
                     contactMainPresenter.searchOuterUser(key);
+                    contactMainPresenter.searchUser(key);
                 }
 
 
@@ -489,8 +489,8 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
 
                 isOrgNull = false;
                 isOuterNull = false;
-                contactMainPresenter.searchUser(key);
                 contactMainPresenter.searchOuterUser(key);
+                contactMainPresenter.searchUser(key);
 
 
             } else {

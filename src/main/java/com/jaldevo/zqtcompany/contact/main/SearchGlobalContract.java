@@ -26,11 +26,11 @@ public interface SearchGlobalContract {
     interface Presenter extends IBasePresenter<View> {
 
         /**
-         * y is the search keyword.
+         * fastKey is the search keyword.
          */
-        void searchUser(String y);
+        void searchOuterUser(String fastKey);
 
-        void searchOuterUser(String y);
+        void searchUser(String fastKey);
     }
 
 }

@@ -28,7 +28,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
 
 
     @Override
-    public void searchUser(String fastKey) {
+    public void searchOuterUser(String fastKey) {
 
 
         // Without logged-in user details or a user id, the request is skipped and no view callback
@@ -79,7 +79,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
     }
 
     @Override
-    public void searchOuterUser(String fastKey) {
+    public void searchUser(String fastKey) {
 
 
         if (CurrentUser.getCurrentUser().getUserDetails() != null &&
