@@ -82,7 +82,7 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
      * the same package.
      */
     @Inject
-    SearchGlobalPresenter contactMainPresenter;
+    SearchGlobalPresenter searchGlobalPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -169,8 +169,8 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
                     isOuterNull = false;
                     // The two requests run side by side and may answer in either order.
                     // searchResult and searchOuterSuccess each check both flags for that reason.
-                    contactMainPresenter.searchOuterUser(key);
-                    contactMainPresenter.searchUser(key);
+                    searchGlobalPresenter.searchOuterUser(key);
+                    searchGlobalPresenter.searchUser(key);
 
 
                 } else {
@@ -356,8 +356,8 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
                     searchHisLl.setVisibility(View.GONE);
                     isOrgNull = false;
                     isOuterNull = false;
-                    contactMainPresenter.searchOuterUser(key);
-                    contactMainPresenter.searchUser(key);
+                    searchGlobalPresenter.searchOuterUser(key);
+                    searchGlobalPresenter.searchUser(key);
                 }
 
 
@@ -466,13 +466,13 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
         super.register();
         // attachView here and detachView in unRegister bound the period in which presenter
         // callbacks reach this screen.
-        contactMainPresenter.attachView(SearchGlobalActivity.this);
+        searchGlobalPresenter.attachView(SearchGlobalActivity.this);
     }
 
     @Override
     public void unRegister() {
         super.unRegister();
-        contactMainPresenter.detachView();
+        searchGlobalPresenter.detachView();
     }
 
     @Override
@@ -489,8 +489,8 @@ public class SearchGlobalActivity extends ContactBaseActivity implements SearchG
 
                 isOrgNull = false;
                 isOuterNull = false;
-                contactMainPresenter.searchOuterUser(key);
-                contactMainPresenter.searchUser(key);
+                searchGlobalPresenter.searchOuterUser(key);
+                searchGlobalPresenter.searchUser(key);
 
 
             } else {

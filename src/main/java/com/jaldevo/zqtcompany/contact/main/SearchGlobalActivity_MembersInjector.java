@@ -18,27 +18,27 @@ public final class SearchGlobalActivity_MembersInjector implements MembersInject
   private final Provider<DispatchingAndroidInjector<android.app.Fragment>>
       frameworkFragmentInjectorProvider;
 
-  private final Provider<SearchGlobalPresenter> contactMainPresenterProvider;
+  private final Provider<SearchGlobalPresenter> searchGlobalPresenterProvider;
 
   public SearchGlobalActivity_MembersInjector(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
-      Provider<SearchGlobalPresenter> contactMainPresenterProvider) {
+      Provider<SearchGlobalPresenter> searchGlobalPresenterProvider) {
     this.supportFragmentInjectorProvider = supportFragmentInjectorProvider;
     this.frameworkFragmentInjectorProvider = frameworkFragmentInjectorProvider;
-    this.contactMainPresenterProvider = contactMainPresenterProvider;
+    this.searchGlobalPresenterProvider = searchGlobalPresenterProvider;
   }
 
   public static MembersInjector<SearchGlobalActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> supportFragmentInjectorProvider,
       Provider<DispatchingAndroidInjector<android.app.Fragment>>
           frameworkFragmentInjectorProvider,
-      Provider<SearchGlobalPresenter> contactMainPresenterProvider) {
+      Provider<SearchGlobalPresenter> searchGlobalPresenterProvider) {
     return new SearchGlobalActivity_MembersInjector(
         supportFragmentInjectorProvider,
         frameworkFragmentInjectorProvider,
-        contactMainPresenterProvider);
+        searchGlobalPresenterProvider);
   }
 
   /**
@@ -51,13 +51,13 @@ public final class SearchGlobalActivity_MembersInjector implements MembersInject
         instance, supportFragmentInjectorProvider.get());
     DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
         instance, frameworkFragmentInjectorProvider.get());
-    injectContactMainPresenter(instance, contactMainPresenterProvider.get());
+    injectSearchGlobalPresenter(instance, searchGlobalPresenterProvider.get());
   }
 
-  public static void injectContactMainPresenter(
-      SearchGlobalActivity instance, SearchGlobalPresenter contactMainPresenter) {
-    // This direct field write is why contactMainPresenter cannot be private in
+  public static void injectSearchGlobalPresenter(
+      SearchGlobalActivity instance, SearchGlobalPresenter searchGlobalPresenter) {
+    // This direct field write is why searchGlobalPresenter cannot be private in
     // SearchGlobalActivity.
-    instance.contactMainPresenter = contactMainPresenter;
+    instance.searchGlobalPresenter = searchGlobalPresenter;
   }
 }

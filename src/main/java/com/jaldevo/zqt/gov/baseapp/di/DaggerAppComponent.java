@@ -3033,7 +3033,7 @@ public final class DaggerAppComponent implements AppComponent {
                     instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment2());
             DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
                     instance, DaggerAppComponent.this.getDispatchingAndroidInjectorOfFragment());
-            SearchGlobalActivity_MembersInjector.injectContactMainPresenter(
+            SearchGlobalActivity_MembersInjector.injectSearchGlobalPresenter(
                     instance, getSearchGlobalPresenter());
             return instance;
         }
