@@ -34,16 +34,16 @@ public class OrgMainPresenter extends BasePresenter<OrgMainContract.View> implem
         if (CurrentUser.getCurrentUser().getUserDetails() != null && CurrentUser.getCurrentUser().getUserDetails().getUserId() != null) {
             checkView();
             mRootView.showProgress();
-            ContactApiService prdectApiService = retrofit.create(ContactApiService.class);
-            Call<RspModel<MemberListData>> call = prdectApiService.searchUser(CurrentUser.getCurrentUser().getUserDetails().getUserId(),searchKey,"1","1000");
+            ContactApiService contactApiService = retrofit.create(ContactApiService.class);
+            Call<RspModel<MemberListData>> call = contactApiService.searchUser(CurrentUser.getCurrentUser().getUserDetails().getUserId(),searchKey,"1","1000");
             call.enqueue(new RetrofitCallBack<RspModel<MemberListData>>() {
                 @Override
                 public void onSuc(Response<RspModel<MemberListData>> response) {
-                    MemberListData allTopicS = response.body().getData();
+                    MemberListData memberListData = response.body().getData();
                     // With no data or a null item list, searchResult is not called, but progress is
                     // still dismissed.
-                    if(allTopicS != null && allTopicS.getItemList()!= null){
-                        mRootView.searchResult(allTopicS.getItemList());
+                    if(memberListData != null && memberListData.getItemList()!= null){
+                        mRootView.searchResult(memberListData.getItemList());
                     }
                     mRootView.dismissProgress();
                 }
@@ -69,16 +69,16 @@ public class OrgMainPresenter extends BasePresenter<OrgMainContract.View> implem
     public void getOrgDept(String deptId) {
         checkView();
         mRootView.showProgress();
-        ContactApiService prdectApiService = retrofit.create(ContactApiService.class);
+        ContactApiService contactApiService = retrofit.create(ContactApiService.class);
         // Without user details an empty user id is sent, and the answer reaches the view as usual.
         String userId = CurrentUser.getCurrentUser().getUserDetails() != null ? CurrentUser.getCurrentUser().getUserDetails().getUserId() : "";
-        Call<RspModel<OrgListData>> call = prdectApiService.getOrgDept(userId,deptId);
+        Call<RspModel<OrgListData>> call = contactApiService.getOrgDept(userId,deptId);
         call.enqueue(new RetrofitCallBack<RspModel<OrgListData>>() {
             @Override
             public void onSuc(Response<RspModel<OrgListData>> response) {
-                OrgListData allTopicS = response.body().getData();
+                OrgListData orgListData = response.body().getData();
                         // The data can be null here; getOrgDeptSuccess then shows the empty state.
-                        mRootView.getOrgDeptSuccess(allTopicS);
+                        mRootView.getOrgDeptSuccess(orgListData);
                         mRootView.dismissProgress();
             }
 
