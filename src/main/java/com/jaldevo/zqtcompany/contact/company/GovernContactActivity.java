@@ -2,7 +2,6 @@ package com.jaldevo.zqtcompany.contact.company;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -92,8 +91,7 @@ public class GovernContactActivity extends ContactBaseActivity implements Govern
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 Intent intentDetail = new Intent();
-                // The cast throws ClassCastException unless GovContactData implements Parcelable.
-                intentDetail.putExtra("gov", (Parcelable) childLists.get(groupPosition).get(childPosition));
+                intentDetail.putExtra("gov", childLists.get(groupPosition).get(childPosition));
                 intentDetail.setClass(GovernContactActivity.this, MemberDetailsActivity.class);
                 startActivity(intentDetail);
                 return false;

@@ -50,7 +50,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
                     // dismissed.
                     OuterMemberListData outerMemberList = response.body().getData();
                     if (outerMemberList != null && outerMemberList.getItemList() != null) {
-                        ((SearchGlobalContract.View) mRootView).searchOuterSuccess(outerMemberList.getItemList());
+                        mRootView.searchOuterSuccess(outerMemberList.getItemList());
                     }
                     mRootView.dismissProgress();
 
@@ -96,7 +96,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
                 public void onSuc(Response<RspModel<MemberListData>> response) {
                     MemberListData orgOrUserListData = response.body().getData();
                     if (orgOrUserListData != null && orgOrUserListData.getItemList() != null) {
-                        ((SearchGlobalContract.View)mRootView).searchResult(orgOrUserListData.getItemList());
+                        mRootView.searchResult(orgOrUserListData.getItemList());
                     }
                     mRootView.dismissProgress();
                 }
