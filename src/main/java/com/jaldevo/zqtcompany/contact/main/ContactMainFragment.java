@@ -187,14 +187,14 @@ public class ContactMainFragment extends ContactBaseFragment implements ContactM
         });
         adapter.setOnItemMsgClickListener(new FreqContactListAdapter.onItemMsgListener() {
             @Override
-            public void onMsgClick(int position, String type, String data, String landPhone, String imId) {
+            public void onMsgClick(int position, String type, String phone, String landPhone, String imId) {
                 if (type.equals("out")) {
                     PermissionMgr.checkSMSPermission(getActivity(), new PermissionMgr.PermissionGrantListener() {
                         @Override
                         public void permissionHasGranted(String permission) {
-                            if (!StringUtils.isEmpty(data)) {
-                                // data is the phone number; the message body starts empty.
-                                Intent intent = IntentUtils.getSendSmsIntent(data, "");
+                            if (!StringUtils.isEmpty(phone)) {
+                                // The message body starts empty.
+                                Intent intent = IntentUtils.getSendSmsIntent(phone, "");
                                 startActivity(intent);
                             } else {
                                 ToastUtils.showLong(R.string.no_phone_num);
@@ -207,10 +207,10 @@ public class ContactMainFragment extends ContactBaseFragment implements ContactM
                         @Override
                         public void permissionHasGranted(String permission) {
                             // Mobile number first, landline second, with blank ones dropped. For
-                            // example, an empty data and a set landPhone give a one-entry list.
+                            // example, an empty phone and a set landPhone give a one-entry list.
                             List<String> phones = new ArrayList<>();
-                            if (!StringUtil.isEmpty(data)) {
-                                phones.add(data);
+                            if (!StringUtil.isEmpty(phone)) {
+                                phones.add(phone);
                             }
                             if (!StringUtil.isEmpty(landPhone)) {
                                 phones.add(landPhone);
@@ -246,17 +246,17 @@ public class ContactMainFragment extends ContactBaseFragment implements ContactM
         });
         adapter.setOnItemCallClickListener(new FreqContactListAdapter.onItemCallListener() {
             @Override
-            public void onCallClick(int position, String type, String data, String landPhone) {
+            public void onCallClick(int position, String type, String phone, String landPhone) {
                 // The call permission is checked for every type before the type is looked at.
                 PermissionMgr.checkCallPhonePermission(getActivity(), new PermissionMgr.PermissionGrantListener() {
                     @Override
                     public void permissionHasGranted(String permission) {
                         // A gov contact may have two numbers and gets a picker. Other types get a
-                        // confirm dialog for data alone.
+                        // confirm dialog for the phone number alone.
                         if (type.equals("gov")) {
                             List<String> phones = new ArrayList<>();
-                            if (!StringUtil.isEmpty(data)) {
-                                phones.add(data);
+                            if (!StringUtil.isEmpty(phone)) {
+                                phones.add(phone);
                             }
                             if (!StringUtil.isEmpty(landPhone)) {
                                 phones.add(landPhone);
@@ -280,12 +280,12 @@ public class ContactMainFragment extends ContactBaseFragment implements ContactM
                             }
                         } else {
                             // Not cancelable, so the user must press cancel or call.
-                            new PanterDialog(getContext()).setMessage(data)
+                            new PanterDialog(getContext()).setMessage(phone)
                                     .setNegative("取消")
                                     .setPositive("呼叫", new OnDialogClickListener() {
                                         @Override
                                         public void onDialogButtonClicked(PanterDialog dialog) {
-                                            Intent intent = IntentUtils.getCallIntent(data);
+                                            Intent intent = IntentUtils.getCallIntent(phone);
                                             startActivity(intent);
                                         }
                                     }).withAnimation(Animation.SLIDE)

@@ -172,13 +172,10 @@ public class FreqContactListAdapter extends RecyclerView.Adapter<FreqContactList
     }
 
     public interface onItemMsgListener {
-        /**
-         * @param data the phone number
-         */
-        void onMsgClick(int position, String type, String data, String landPhone, String imId);
+        void onMsgClick(int position, String type, String phone, String landPhone, String imId);
     }
 
     public interface onItemCallListener {
-        void onCallClick(int position, String type, String data, String landPhone);
+        void onCallClick(int position, String type, String phone, String landPhone);
     }
 }
