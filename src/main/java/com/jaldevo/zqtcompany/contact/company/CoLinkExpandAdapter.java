@@ -24,21 +24,21 @@ public class CoLinkExpandAdapter extends BaseExpandableListAdapter {
     private Context mContext;
 
     private LayoutInflater mInflater = null;
-    private List<CompanyTree> mGroupStrings = null;
+    private List<CompanyTree> mGroups = null;
     private List<List<GovContactData>> mData = null;
     private onItemCallListener mOnItemCallListener;
     private onItemMsgListener mOnItemMsgListener;
 
-    public CoLinkExpandAdapter(Context context, List<CompanyTree> groupStrings, List<List<GovContactData>> data) {
+    public CoLinkExpandAdapter(Context context, List<CompanyTree> groups, List<List<GovContactData>> data) {
         mContext = context;
         mInflater = (LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mGroupStrings = groupStrings;
+        mGroups = groups;
         mData = data;
     }
 
     @Override
     public int getGroupCount() {
-        // The group count comes from mData, so mGroupStrings needs at least as many entries or
+        // The group count comes from mData, so mGroups needs at least as many entries or
         // getGroupView throws IndexOutOfBoundsException.
         return mData.size();
     }
@@ -85,7 +85,7 @@ public class CoLinkExpandAdapter extends BaseExpandableListAdapter {
         // The holder is not stored on the view, so the lookup runs on every bind.
         GroupViewHolder holder = new GroupViewHolder();
         holder.mGroupName = (TextView) convertView.findViewById(R.id.id_treenode_label);
-        holder.mGroupName.setText(mGroupStrings.get(groupPosition).getName());
+        holder.mGroupName.setText(mGroups.get(groupPosition).getName());
 
         return convertView;
     }
@@ -117,8 +117,8 @@ public class CoLinkExpandAdapter extends BaseExpandableListAdapter {
                         FreqContactData saveFreq =  new FreqContactData();
                         saveFreq.setType("gov");
                         // This writes the company name onto the shared child object, not a copy.
-                        if (mGroupStrings.get(groupPosition).getName() != null){
-                            getChild(groupPosition,childPosition).setComName(mGroupStrings.get(groupPosition).getName());
+                        if (mGroups.get(groupPosition).getName() != null){
+                            getChild(groupPosition,childPosition).setComName(mGroups.get(groupPosition).getName());
                         }
                         saveFreq.setGovContactData(getChild(groupPosition,childPosition));
                         // The contact is saved as a frequent contact before the call listener
@@ -136,8 +136,8 @@ public class CoLinkExpandAdapter extends BaseExpandableListAdapter {
                     // empty; the listener must check it.
                     FreqContactData saveFreq =  new FreqContactData();
                     saveFreq.setType("gov");
-                    if (mGroupStrings.get(groupPosition).getName() != null){
-                        getChild(groupPosition,childPosition).setComName(mGroupStrings.get(groupPosition).getName());
+                    if (mGroups.get(groupPosition).getName() != null){
+                        getChild(groupPosition,childPosition).setComName(mGroups.get(groupPosition).getName());
                     }
                     saveFreq.setGovContactData(getChild(groupPosition,childPosition));
                     CurrentContact.getCurrentFreqContact().saveContactIntoDB(saveFreq);
