@@ -28,7 +28,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
 
 
     @Override
-    public void searchUser(String fastKey) {
+    public void searchOuterUser(String fastKey) {
 
 
         // Without logged-in user details or a user id, the request is skipped and no view callback
@@ -50,7 +50,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
                     // dismissed.
                     OuterMemberListData outerMemberList = response.body().getData();
                     if (outerMemberList != null && outerMemberList.getItemList() != null) {
-                        ((SearchGlobalContract.View) mRootView).searchOuterSuccess(outerMemberList.getItemList());
+                        mRootView.searchOuterSuccess(outerMemberList.getItemList());
                     }
                     mRootView.dismissProgress();
 
@@ -79,7 +79,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
     }
 
     @Override
-    public void searchOuterUser(String fastKey) {
+    public void searchUser(String fastKey) {
 
 
         if (CurrentUser.getCurrentUser().getUserDetails() != null &&
@@ -96,7 +96,7 @@ public class SearchGlobalPresenter extends BasePresenter<SearchGlobalContract.Vi
                 public void onSuc(Response<RspModel<MemberListData>> response) {
                     MemberListData orgOrUserListData = response.body().getData();
                     if (orgOrUserListData != null && orgOrUserListData.getItemList() != null) {
-                        ((SearchGlobalContract.View)mRootView).searchResult(orgOrUserListData.getItemList());
+                        mRootView.searchResult(orgOrUserListData.getItemList());
                     }
                     mRootView.dismissProgress();
                 }
