@@ -109,7 +109,7 @@ public class PushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (mEmptyTvType == 1) {
                 ((EmptyViewHolder) holder).mEmptyTv.setText("网络或服务器出现异常");
             }
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (emptylistener != null) {
@@ -158,11 +158,11 @@ public class PushListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
         private TextView mEmptyTv;
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            mEmptyTextView = (ImageView) itemView.findViewById(R.id.empty_iv);
+            mEmptyIv = (ImageView) itemView.findViewById(R.id.empty_iv);
             mEmptyTv = (TextView) itemView.findViewById(R.id.empty_tv);
         }
     }

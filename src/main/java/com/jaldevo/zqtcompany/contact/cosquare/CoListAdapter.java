@@ -69,7 +69,7 @@ public class CoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
             ((ItemViewHolder) holder).itemView.setTag(item);
         } else {
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (null != emptylistener) {
@@ -178,13 +178,13 @@ public class CoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
 
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
             // The image with id empty_iv is the tap target for the empty-click listener.
-            mEmptyTextView = (ImageView) itemView.findViewById(R.id.empty_iv);
+            mEmptyIv = (ImageView) itemView.findViewById(R.id.empty_iv);
 
         }
     }

@@ -211,7 +211,7 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else if (mEmptyTvType == 1) {
                 ((EmptyViewHolder) holder).mEmpayTv.setText("网络或服务器出现异常");
             }
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (emptylistener != null) {
@@ -348,12 +348,12 @@ public class OuterMemberListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
         private TextView mEmpayTv;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            mEmptyTextView = (ImageView) itemView.findViewById(R.id.empty_iv);
+            mEmptyIv = (ImageView) itemView.findViewById(R.id.empty_iv);
             mEmpayTv = (TextView) itemView.findViewById(R.id.empty_tv);
         }
     }

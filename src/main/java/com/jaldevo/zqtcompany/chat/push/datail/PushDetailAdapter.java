@@ -208,7 +208,7 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }else if (mEmptyTvType == 1){
                 ((EmptyViewHolder) holder).mEmptyTv.setText("网络或服务器出现异常");
             }
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (emptylistener != null) {
@@ -300,11 +300,11 @@ public class PushDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private TextView mEmptyTv;
 
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            mEmptyTextView = itemView.findViewById(R.id.empty_iv);
+            mEmptyIv = itemView.findViewById(R.id.empty_iv);
             mEmptyTv = itemView.findViewById(R.id.empty_tv);
         }
     }

@@ -133,7 +133,7 @@ public class SearchCoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (mEmptyTvType == 1) {
                 ((EmptyViewHolder) holder).mEmptyTv.setText("网络或服务器出现异常");
             }
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (emptylistener != null) {
@@ -208,13 +208,13 @@ public class SearchCoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
         private TextView mEmptyTv;
 
 
         public EmptyViewHolder(View view) {
             super(view);
-            mEmptyTextView = (ImageView) view.findViewById(R.id.empty_iv);
+            mEmptyIv = (ImageView) view.findViewById(R.id.empty_iv);
             mEmptyTv = (TextView) view.findViewById(R.id.empty_tv);
 
 

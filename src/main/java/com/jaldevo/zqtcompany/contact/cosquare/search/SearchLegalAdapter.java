@@ -112,7 +112,7 @@ public class SearchLegalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (mEmptyTvType == 1) {
                 ((EmptyViewHolder) holder).mEmptyTv.setText("网络或服务器出现异常");
             }
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (emptylistener != null) {
@@ -180,13 +180,13 @@ public class SearchLegalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
         private TextView mEmptyTv;
 
 
         public EmptyViewHolder(View view) {
             super(view);
-            mEmptyTextView = (ImageView) view.findViewById(R.id.empty_iv);
+            mEmptyIv = (ImageView) view.findViewById(R.id.empty_iv);
             mEmptyTv = (TextView) view.findViewById(R.id.empty_tv);
 
 

@@ -159,7 +159,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((EmptyViewHolder) holder).mEmptyTv.setText("网络或服务器出现异常");
             }
             // 空布局点击事件
-            ((EmptyViewHolder) holder).mEmptyTextView.setOnClickListener(new View.OnClickListener() {
+            ((EmptyViewHolder) holder).mEmptyIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (emptylistener != null) {
@@ -231,12 +231,12 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        private ImageView mEmptyTextView;
+        private ImageView mEmptyIv;
         private TextView mEmptyTv;
 
         public EmptyViewHolder(View itemView) {
             super(itemView);
-            mEmptyTextView = itemView.findViewById(R.id.empty_iv);
+            mEmptyIv = itemView.findViewById(R.id.empty_iv);
             mEmptyTv = itemView.findViewById(R.id.empty_tv);
         }
     }
