@@ -34,8 +34,7 @@ public class GovernContactPresenter extends BasePresenter<GovernContactContract.
         mRootView.showProgress();
         // With no user details, no request is made and the view is told of the failure.
         if (CurrentUser.getCurrentUser().getUserDetails() != null){
-            UserDetails userDetails = new UserDetails();
-            userDetails = CurrentUser.getCurrentUser().getUserDetails();
+            UserDetails userDetails = CurrentUser.getCurrentUser().getUserDetails();
             String userId = "";
             // A null user id is sent as an empty string.
             if (userDetails.getUserId() != null){

@@ -105,8 +105,7 @@ public class ServiceShareJsApi extends JsApi {
             // type：类型
             // detailUrl：详情连接
             // articleId:文章id
-            OkHttpClient client = new OkHttpClient();
-            client = ProgressHelper.addProgress(null)
+            OkHttpClient client = ProgressHelper.addProgress(null)
                     //初始化client对象
                     .connectTimeout(10, TimeUnit.SECONDS)
                     //设置连接超时时间
